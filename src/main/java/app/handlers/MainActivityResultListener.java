@@ -1,0 +1,36 @@
+package app.handlers;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.n3_2;
+
+import com.belromex.activity.ui.MainActivity;
+
+import app.results.ResultRunnable;
+import app.sysinfo.CpuInfo;
+
+public final class MainActivityResultListener implements n3_2 {
+    public final MainActivity activity;
+
+    public MainActivityResultListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(CpuInfo cpuInfo) {
+        // A non-null CPU result hides the CPU text and the average graph; null leaves them
+        // unchanged.
+        if (cpuInfo != null) {
+            MainActivity activity = this.activity;
+            activity.cpuText.setVisibility(View.GONE);
+            activity.avgGraph.setVisibility(View.GONE);
+        }
+    }
+
+    public void b(Object memoryInfo) {
+        MainActivity activity = this.activity;
+        Context applicationContext = activity.getApplicationContext();
+        // The work goes to k_2.o with the application context rather than the activity.
+        androidx.appcompat.app.k_2.o(activity, new ResultRunnable(5, this, memoryInfo, applicationContext, false));
+    }
+}

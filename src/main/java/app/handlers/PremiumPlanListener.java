@@ -1,0 +1,54 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import com.belromex.activity.R;
+import com.belromex.activity.ui.PremiumActivity;
+
+/**
+ * Starts a purchase as soon as a plan is checked: home uses homeLabel and enterprise uses
+ * enterpriseLabel. Any other id changes nothing.
+ */
+public final class PremiumPlanListener implements RadioGroup.OnCheckedChangeListener {
+    public final PremiumActivity activity;
+    public final Button button;
+    public final String homeLabel;
+    public final androidx.appcompat.app.l_2 dialog;
+    public final String enterpriseLabel;
+
+    public PremiumPlanListener(
+            PremiumActivity activity,
+            Button button,
+            String homeLabel,
+            androidx.appcompat.app.l_2 dialog,
+            String enterpriseLabel
+    ) {
+        this.activity = activity;
+        this.button = button;
+        this.homeLabel = homeLabel;
+        this.dialog = dialog;
+        this.enterpriseLabel = enterpriseLabel;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        androidx.appcompat.app.l_2 item = this.dialog;
+        PremiumActivity activity = this.activity;
+        View button2 = this.button;
+        if (checkedId == R.id.premium_radio_home) {
+            // 0 is View.VISIBLE. The button is shown before the purchase call, and the dialog is
+            // dismissed after it.
+            button2.setVisibility(0);
+            PremiumActivity.startPurchase(activity, this.homeLabel);
+            item.dismiss();
+            return;
+        }
+        if (checkedId == R.id.premium_radio_enterprise) {
+            button2.setVisibility(0);
+            PremiumActivity.startPurchase(activity, this.enterpriseLabel);
+            item.dismiss();
+        }
+    }
+}

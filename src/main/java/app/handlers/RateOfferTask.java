@@ -1,0 +1,41 @@
+package app.handlers;
+
+import com.belromex.activity.ui.RateActivity;
+import com.belromex.autodafe.AutodafeBridge;
+
+import app.background.ActionRunnable;
+import app.prefs.Prefs;
+
+public final class RateOfferTask implements Runnable {
+    public final int mode;
+
+    public final RateActivity activity;
+
+    public RateOfferTask(RateActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        RateActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                // In mode 0, when both checks fail the debug bridge runs and nothing is posted;
+                // otherwise ActionRunnable mode 28 goes to k_2.o.
+                if (!com.belromex.activity.Class.hasValidSignature() && !com.belromex.activity.Class.isHooked()) {
+                    AutodafeBridge.debug();
+                    return;
+                }
+                androidx.appcompat.app.k_2.o(activity, new ActionRunnable(this, 28));
+                return;
+            }
+            default: {
+                // Any mode other than 0 calls b_2.h0 and then records offerRate as true.
+                androidx.appcompat.app.b_2.h0(activity);
+                Prefs.writeBoolean("offerRate", true);
+            }
+        }
+    }
+}

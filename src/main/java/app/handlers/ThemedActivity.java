@@ -1,0 +1,20 @@
+package app.handlers;
+
+import android.os.Bundle;
+
+import com.belromex.activity.R;
+
+import java.util.Random;
+
+public abstract class ThemedActivity extends androidx.appcompat.app.o_2 {
+
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.MainTheme);
+        // The second argument is redrawn on every create, in the range 0 to 4999.
+        androidx.appcompat.app.k_2.r(new androidx.emoji2.text.o_2(3), new Random().nextInt(5000));
+    }
+}

@@ -1,0 +1,22 @@
+package app.motion;
+
+import android.animation.ValueAnimator;
+
+import app.telephony.TelephonyInfo;
+
+/**
+ * Pushes each new duration scale into the host's animation handler.
+ */
+public final class DurationScaleListener implements ValueAnimator.DurationScaleChangeListener {
+
+    public final TelephonyInfo host;
+
+    public DurationScaleListener(TelephonyInfo host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(float scale) {
+        ((AnimationHandler)host.animationHandler).durationScale = scale;
+    }
+}

@@ -1,0 +1,141 @@
+package app.sysinfo;
+
+import android.app.usage.UsageStats;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+
+import androidx.appcompat.app.b_2;
+import androidx.emoji2.text.r_2;
+
+import app.process.ProcessEntry;
+
+import com.belromex.activity.R;
+import com.belromex.autodafe.AutodafeBridge;
+
+import java.util.Objects;
+
+public final class AppDetail {
+	public final ProcessEntry processEntry;
+	public Drawable icon;
+	public String label = "";
+	public String packageName = "";
+	public PackageInfo packageInfo;
+	public final UsageStats usageStats;
+	public int pid = -1;
+	
+	public AppDetail(ProcessEntry process, UsageStats usage){
+		this.processEntry = process;
+		if(process != null){
+			pid = process.pid;
+			packageName = process.packageName;
+			try {
+				final PackageManager pm = AutodafeBridge.instance().getPackageManager();
+				packageInfo = pm.getPackageInfo(packageName, 0);
+				icon = pm.getApplicationIcon(packageName);
+				ApplicationInfo app = pm.getApplicationInfo(packageName, 0);
+				label = (String) pm.getApplicationLabel(app);
+			} catch (Exception e) { }
+		}
+		usageStats = usage;
+		if ((TextUtils.isEmpty(packageName) || packageName.equalsIgnoreCase("")) && usageStats != null)
+			packageName = usageStats.getPackageName();
+		final PackageManager pm = AutodafeBridge.instance().getPackageManager();
+		try {
+			if (packageInfo == null) packageInfo = pm.getPackageInfo(packageName, 0);
+			if (icon == null) icon = pm.getApplicationIcon(packageName);
+			if (TextUtils.isEmpty(label) || label.equalsIgnoreCase("")) {
+				ApplicationInfo app = pm.getApplicationInfo(packageName, 0);
+				label = (String) pm.getApplicationLabel(app);
+			}
+		} catch (Exception e) { }
+	}
+	
+	public final SpannableStringBuilder describeApp(){
+		String temp;
+		final SpannableStringBuilder appInfo = new SpannableStringBuilder();
+		temp = label;
+		if (!TextUtils.isEmpty(temp)) {
+			appInfo.append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tpname)))
+			.append(": ").append(temp);
+		}
+		temp = packageName;
+		if (!TextUtils.isEmpty(temp)) {
+			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tpackage)))
+			.append(": ").append(temp);
+		}
+		if (packageInfo != null) {
+			temp = packageInfo.versionName;
+			if (!TextUtils.isEmpty(temp)) {
+				appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tpversion)))
+				.append(": ").append(temp);
+			}
+			if (packageInfo.applicationInfo != null) {
+				temp = packageInfo.applicationInfo.processName;
+				if (!TextUtils.isEmpty(temp)){
+					appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tprocess)))
+					.append(": ").append(temp);
+				}
+				appInfo.append("\n").append(b_2.b("UID"))
+				.append(": ").append(Integer.toString(packageInfo.applicationInfo.uid));
+			}
+		}
+		if (processEntry != null) {
+			appInfo.append("\n").append(b_2.b("PID"))
+			.append(": ").append(Integer.toString(pid));
+			r_2 status = processEntry.status;
+			if (status != null) {
+				if (!appInfo.toString().contains("UID")) {
+					int uid = -1;
+					try {
+						uid = Integer.parseInt(Objects.requireNonNull(status.c("Uid")).split("")[0]);
+					} catch (Exception e) { }
+					appInfo.append("\n")
+					.append(b_2.b("UID")).append(": ").append(Integer.toString(uid));
+				}
+				int statusValue = -1;
+				try {
+					statusValue = Integer.parseInt(Objects.requireNonNull(status.c("")).split("")[0]);
+				} catch (Exception e) { }
+				appInfo.append("\n")
+				.append(b_2.b("")).append(": ").append(Integer.toString(statusValue));
+			}
+		}
+		return appInfo;
+	}
+	
+	public final SpannableStringBuilder describeUsage() {
+		String temp;
+		final SpannableStringBuilder appInfo = new SpannableStringBuilder();
+		if (usageStats != null) {
+			temp = b_2.A(usageStats.getFirstTimeStamp());
+			appInfo.append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tfirst)))
+			.append(": ").append(temp);
+			
+			temp = b_2.A(usageStats.getLastTimeStamp());
+			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tlast)))
+			.append(": ").append(temp);
+			
+			temp = b_2.A(usageStats.getLastTimeUsed());
+			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tused)))
+			.append(": ").append(temp);
+			
+			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tforeground)))
+			.append(": ").append(DateUtils.formatElapsedTime( usageStats.getTotalTimeInForeground() / 1000));
+		}
+		return appInfo;
+	}
+	
+	@Override
+    public String toString() {
+		try {
+			return describeUsage().toString();
+		} catch (Exception e) {
+			return describeApp().toString();
+		}
+    }
+}

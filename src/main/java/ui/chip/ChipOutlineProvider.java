@@ -1,0 +1,27 @@
+package ui.chip;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        super();
+        this.chip = chip;
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        ChipShapeDrawable delegate = chip.f;
+        if (delegate != null) {
+            delegate.getOutline(outline);
+        } else {
+            // With no shape drawable the outline is made fully transparent, so it casts no shadow.
+            outline.setAlpha(0.0f);
+        }
+    }
+}
