@@ -54,8 +54,6 @@ import m.k_2
 
 import q8.g0_2
 
-import app.handlers.p_2
-
 import w0.h_2
 
 /**
@@ -378,26 +376,26 @@ class ActionRunnable : Runnable {
                 return
             }
             13 -> {
-                val adManager: AdManager = (target as p5.b_2).a
+                val adManager: AdManager = (target as app.ads.InterstitialLoadCallback).manager
                 // Every ad reload below runs only when X returns true for the context.
-                if (androidx.appcompat.app.b_2.X(adManager.context)) {
-                    AdManager.reloadInterstitial(adManager)
+                if (androidx.appcompat.app.b_2.X(adManager.activity)) {
+                    AdManager.loadInterstitialAd(adManager)
                     return
                 }
                 return
             }
             14 -> {
-                val adManager2: AdManager = (target as p5.c_2).b
-                if (androidx.appcompat.app.b_2.X(adManager2.context)) {
-                    AdManager.reloadRewarded(adManager2)
+                val adManager2: AdManager = (target as app.ads.AdLoadFailureListener).manager
+                if (androidx.appcompat.app.b_2.X(adManager2.activity)) {
+                    AdManager.loadYandexInterstitialAd(adManager2)
                     return
                 }
                 return
             }
             15 -> {
                 val adManager3 = (target as com.google.ads.mediation.e_2).d as AdManager
-                if (androidx.appcompat.app.b_2.X(adManager3.context)) {
-                    val bannerView: BaseAdView? = adManager3.admobBanner
+                if (androidx.appcompat.app.b_2.X(adManager3.activity)) {
+                    val bannerView: BaseAdView? = adManager3.adView
                     if (bannerView != null) {
                         // A null banner is skipped without a request.
                         bannerView.loadAd(AdRequest.Builder().build())
@@ -408,8 +406,8 @@ class ActionRunnable : Runnable {
             }
             16 -> {
                 val adManager4 = (target as x4.i).c as AdManager
-                if (androidx.appcompat.app.b_2.X(adManager4.context)) {
-                    val bannerView: BannerAdView? = adManager4.yandexBanner
+                if (androidx.appcompat.app.b_2.X(adManager4.activity)) {
+                    val bannerView: BannerAdView? = adManager4.yandexBannerView
                     if (bannerView != null) {
                         bannerView.loadAd(com.yandex.mobile.ads.common.AdRequest.Builder().build())
                     }
@@ -418,17 +416,17 @@ class ActionRunnable : Runnable {
                 return
             }
             17 -> {
-                val adManager5: AdManager = (target as p5.k_2).a
-                if (androidx.appcompat.app.b_2.X(adManager5.context)) {
-                    AdManager.reloadAppOpen(adManager5)
+                val adManager5: AdManager = (target as app.ads.RewardedLoadCallback).manager
+                if (androidx.appcompat.app.b_2.X(adManager5.activity)) {
+                    AdManager.loadRewardedAd(adManager5)
                     return
                 }
                 return
             }
             18 -> {
                 val adManager6 = (target as h5.f_2).c as AdManager
-                if (androidx.appcompat.app.b_2.X(adManager6.context)) {
-                    AdManager.reloadNative(adManager6)
+                if (androidx.appcompat.app.b_2.X(adManager6.activity)) {
+                    AdManager.loadYandexRewardedAd(adManager6)
                     return
                 }
                 return
@@ -439,7 +437,7 @@ class ActionRunnable : Runnable {
                 return
             }
             20 -> {
-                if (com.belromex.activity.Class.b() || com.belromex.activity.Class.a()) {
+                if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
                     // ActionRunnable(this, 19) has this runnable as its target, which is why kind
                     // 19 unwraps one level. The same pairing holds for 22/21, 25/24 and 27/26.
                     androidx.appcompat.app.k_2.o(target as AppInfoActivity, ActionRunnable(this, 19))
@@ -454,7 +452,7 @@ class ActionRunnable : Runnable {
                 return
             }
             22 -> {
-                if (com.belromex.activity.Class.b() || com.belromex.activity.Class.a()) {
+                if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
                     androidx.appcompat.app.k_2.o(target as BoardActivity, ActionRunnable(this, 21))
                     return
                 } else {
@@ -463,7 +461,7 @@ class ActionRunnable : Runnable {
                 }
             }
             23 -> {
-                androidx.appcompat.app.b_2.q((target as s5.e_2).c)
+                androidx.appcompat.app.b_2.q((target as app.handlers.MainActivityInitTask).activity)
                 return
             }
             24 -> {
@@ -471,7 +469,7 @@ class ActionRunnable : Runnable {
                 return
             }
             25 -> {
-                if (com.belromex.activity.Class.b() || com.belromex.activity.Class.a()) {
+                if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
                     androidx.appcompat.app.k_2.o(target as PermissionsActivity, ActionRunnable(this, 24))
                     return
                 } else {
@@ -484,7 +482,7 @@ class ActionRunnable : Runnable {
                 return
             }
             27 -> {
-                if (com.belromex.activity.Class.b() || com.belromex.activity.Class.a()) {
+                if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
                     androidx.appcompat.app.k_2.o(target as PremiumActivity, ActionRunnable(this, 26))
                     return
                 } else {
@@ -493,7 +491,7 @@ class ActionRunnable : Runnable {
                 }
             }
             28 -> {
-                androidx.appcompat.app.b_2.q((target as p_2).c)
+                androidx.appcompat.app.b_2.q((target as app.handlers.RateOfferTask).activity)
                 return
             }
             else -> {

@@ -312,7 +312,6 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                             str = str + activity.getString(R.string.app_charging_via) + ": USB"
                         } else if (h == 1) {
                             str = str + activity.getString(R.string.app_charging_via) + ": " + activity.getString(R.string.app_ac)
-                            str = str + "\n"
                         } else if (h == 2) {
                             str = str + activity.getString(R.string.app_charging_via) + ": " + activity.getString(R.string.app_wireless)
                         } else if (h == 3) {

@@ -129,9 +129,9 @@ public final class MainActivityInitTask implements Runnable {
                 // Page changes also save tab_selected, which is read back below to restore the
                 // page.
                 activity.viewPager.addOnPageChangeListener(new BottomTabChangeListener(activity, bottomNavigationView));
-                activity.taskUpdater = new DeviceInfoReport(4);
-                // cpuLimitValue holds a color here and is used for cpuSeries.
-                activity.cpuLimitValue = Colors.getColor(activity, R.color.color_red);
+                activity.deviceInfoReport = new DeviceInfoReport(4);
+                // cpuColor holds a color here and is used for cpuSeries.
+                activity.cpuColor = Colors.getColor(activity, R.color.color_red);
                 activity.txColor = Colors.getColor(activity, R.color.color_blue);
                 activity.batteryColor = Colors.getColor(activity, R.color.color_green);
                 activity.rxColor = Colors.getColor(activity, R.color.color_brown);
@@ -151,8 +151,8 @@ public final class MainActivityInitTask implements Runnable {
                 activity.cpuSeries = new GraphSeries();
                 SeriesStyle cpuStyle = activity.cpuSeries.style;
                 cpuStyle.fillEnabled = true;
-                cpuStyle.fillColor = androidx.appcompat.app.b_2.S(activity.cpuLimitValue);
-                activity.cpuSeries.color = activity.cpuLimitValue;
+                cpuStyle.fillColor = androidx.appcompat.app.b_2.S(activity.cpuColor);
+                activity.cpuSeries.color = activity.cpuColor;
                 activity.batterySeries = new GraphSeries();
                 SeriesStyle batteryStyle = activity.batterySeries.style;
                 batteryStyle.fillEnabled = true;

@@ -17,7 +17,7 @@ public final class MainActivityResultListener implements n3_2 {
         this.activity = activity;
     }
 
-    public void a(CpuInfo cpuInfo) {
+    public void hideProgressViews(CpuInfo cpuInfo) {
         // A non-null CPU result hides the CPU text and the average graph; null leaves them
         // unchanged.
         if (cpuInfo != null) {
@@ -27,7 +27,7 @@ public final class MainActivityResultListener implements n3_2 {
         }
     }
 
-    public void b(Object memoryInfo) {
+    public void showOnUiThread(Object memoryInfo) {
         MainActivity activity = this.activity;
         Context applicationContext = activity.getApplicationContext();
         // The work goes to k_2.o with the application context rather than the activity.

@@ -104,10 +104,10 @@ public final class StatsTask extends TimerTask {
                             // The first sample has no predecessor, so it is shown without a usage
                             // value set here.
                             if (prevCpuInfo != null) {
-                                long prevIdle = prevCpuInfo.idleTime;
-                                long prevBusy = prevCpuInfo.busyTime;
-                                long curIdle = curCpuInfo.idleTime;
-                                long curBusy = curCpuInfo.busyTime;
+                                long prevIdle = prevCpuInfo.idle;
+                                long prevBusy = prevCpuInfo.total;
+                                long curIdle = curCpuInfo.idle;
+                                long curBusy = curCpuInfo.total;
                                 // -1 marks a delta that can't be used; it is clamped to 0 below.
                                 float usage = -1.0f;
                                 // Busy share of the time elapsed since the previous sample, in percent

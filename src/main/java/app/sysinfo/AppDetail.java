@@ -92,17 +92,17 @@ public final class AppDetail {
 				if (!appInfo.toString().contains("UID")) {
 					int uid = -1;
 					try {
-						uid = Integer.parseInt(Objects.requireNonNull(status.c("Uid")).split("")[0]);
+						uid = Integer.parseInt(Objects.requireNonNull(status.c("Uid")).split("\\s+")[0]);
 					} catch (Exception e) { }
 					appInfo.append("\n")
 					.append(b_2.b("UID")).append(": ").append(Integer.toString(uid));
 				}
 				int statusValue = -1;
 				try {
-					statusValue = Integer.parseInt(Objects.requireNonNull(status.c("")).split("")[0]);
+					statusValue = Integer.parseInt(Objects.requireNonNull(status.c("Gid")).split("\\s+")[0]);
 				} catch (Exception e) { }
 				appInfo.append("\n")
-				.append(b_2.b("")).append(": ").append(Integer.toString(statusValue));
+				.append(b_2.b("GID")).append(": ").append(Integer.toString(statusValue));
 			}
 		}
 		return appInfo;

@@ -10,7 +10,7 @@ public final class CpuInfo {
 	
 	public CpuInfo(String line){
 		try {
-			String[] temp = line.split("");
+			String[] temp = line.split(" ");
 			this.user = Long.parseLong(temp[2]);
 			this.nice = Long.parseLong(temp[3]);
 			this.system = Long.parseLong(temp[4]);

@@ -12,7 +12,7 @@ public final class DiskInfo {
 		try {
 			String[] lines = data.split("\n");
 			for (String x : lines) {
-				String[] arr = x.split("");
+				String[] arr = x.split("\\s+");
 				this.readCount = this.readCount + Long.parseLong(arr[4]);
 				this.readTime = this.readTime + Long.parseLong(arr[7]);
 				this.writeCount = this.writeCount + Long.parseLong(arr[8]);

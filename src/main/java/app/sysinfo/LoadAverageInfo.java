@@ -12,7 +12,7 @@ public final class LoadAverageInfo {
 	
 	public LoadAverageInfo(String data){
 		try {
-			String[] lines = data.split("");
+			String[] lines = data.split(" ");
 			this.avgNow = b_2.m0(Float.parseFloat(lines[0]));
 			this.avg5 = b_2.m0(Float.parseFloat(lines[1]));
 			this.avg15 = b_2.m0(Float.parseFloat(lines[2]));

@@ -366,7 +366,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 Context context = (Context) first;
-                MainActivity activity = (MainActivity) ((StatsTask) second).activity;
+                MainActivity activity = (MainActivity) ((StatsTask) second).payload;
                 if (activity.emojiConfig == null) {
                     activity.emojiConfig = new n_2(activity, false);
                 }
@@ -408,13 +408,13 @@ public final class TaskRunnable implements Runnable {
                 Locale locale = Locale.US;
                 tempText.setText(String.format(locale, "%s: %.2f \u00b0C", args));
                 activity.batteryVoltageText.setText(context.getString(R.string.app_battery_voltage) + ": " + voltage + " mV");
-                // memSumY is the shared x position, advancing by 1 per call, so the first points
+                // diskSumY is the shared x position, advancing by 1 per call, so the first points
                 // land at x = 1.
-                double x = activity.memSumY += 1.0;
+                double x = activity.diskSumY += 1.0;
                 activity.diskSeries.addPoint(new DataPoint(x, temperature));
                 activity.diskGraph.setTitle(String.format(locale, "Min/Max: %.2f \u00b0C / %.2f \u00b0C",
                         Float.valueOf(activity.memOffsetY), Float.valueOf(activity.memOffsetX)));
-                activity.memSeries.addPoint(new DataPoint(activity.memSumY, voltage));
+                activity.memSeries.addPoint(new DataPoint(activity.diskSumY, voltage));
                 GraphView graph = activity.memGraph;
                 long min = activity.cpuFirstTime;
                 long max = activity.cpuLastTime;

@@ -78,6 +78,24 @@ public class AdManager implements f_2 {
         activity.getLifecycle().addObserver(this);
     }
 
+    /**
+     * Offers the consent form again after an ad was shown or could not be had: it is loaded when
+     * one is available, and ConsentFormLoadListener shows it only while consent is still required.
+     */
+    public final void showConsentForm() {
+        if (PremiumActivity.hasPremiumAccess() || !androidx.appcompat.app.b_2.X(activity)) {
+            return;
+        }
+        if (consentInformation == null || !consentInformation.isConsentFormAvailable()) {
+            return;
+        }
+        try {
+            com.google.android.ump.UserMessagingPlatform.loadConsentForm(activity,
+                    new app.ads.ConsentFormLoadListener(this, activity), new app.ads.ConsentFormLoadFailureListener());
+        } catch (Exception ignored) {
+        }
+    }
+
     public final void checkAds() {
         if (!PremiumActivity.hasPremiumAccess()) {
             androidx.appcompat.app.b_2.X(activity);

@@ -196,7 +196,7 @@ public class MainActivity extends ThemedActivity {
                 AppDetail task = (AppDetail) allTasks.get(index);
                 // Case-insensitive substring match. Label and filter are both lowercased with the
                 // default locale, so "chr" matches "Chrome".
-                if (task.getLabel().toString().toLowerCase().contains(adapter.filter)) {
+                if (task.label.toString().toLowerCase().contains(adapter.filter)) {
                     shownTasks.add(task);
                 }
             }
@@ -206,7 +206,7 @@ public class MainActivity extends ThemedActivity {
                 .a(new androidx.recyclerview.widget.c_2(adapter));
     }
 
-    public static void showProgress(MainActivity activity, boolean visible) {
+    public static void setProgressVisible(MainActivity activity, boolean visible) {
         View indicator = activity.progressIndicator;
         if (indicator != null) {
             indicator.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -219,7 +219,7 @@ public class MainActivity extends ThemedActivity {
      * interrupt ends the wait early and is not propagated. The task for value is submitted after
      * that.
      */
-    public static void restartTask(MainActivity activity, String value) {
+    public static void reloadTasks(MainActivity activity, String value) {
         k_2 holder = activity.executorHolder;
         ExecutorService executor = (ExecutorService) holder.d;
         if (executor != null) {
@@ -434,7 +434,7 @@ public class MainActivity extends ThemedActivity {
         shareItem.setVisible(false);
 
         vipItem = menu.findItem(R.id.action_vip);
-        vipItem.setVisible(!PremiumActivity.isPremium());
+        vipItem.setVisible(!PremiumActivity.hasPremiumAccess());
 
         searchItem = menu.findItem(R.id.action_search);
         searchItem.setVisible(false);
@@ -554,7 +554,7 @@ public class MainActivity extends ThemedActivity {
         if (adManager != null) {
             // Consent is only requested for non-premium users. A failing request is ignored and
             // resume carries on.
-            if (!PremiumActivity.isPremium() && b_2.X(adManager.activity)) {
+            if (!PremiumActivity.hasPremiumAccess() && b_2.X(adManager.activity)) {
                 try {
                     ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
                     adManager.consentInformation = UserMessagingPlatform.getConsentInformation(adManager.activity);
@@ -566,15 +566,15 @@ public class MainActivity extends ThemedActivity {
 
         // One-shot flag. It is cleared before the permission check, so a pending request triggers
         // at most one re-check, even when permissions are still missing.
-        if (PermissionsActivity.checkPending) {
-            PermissionsActivity.checkPending = false;
-            if (PermissionsActivity.hasPermissions(this)) {
+        if (PermissionsActivity.permissionGranted) {
+            PermissionsActivity.permissionGranted = false;
+            if (PermissionsActivity.hasRequiredPermissions(this)) {
                 executorHolder.j(new MainActivityInitTask(this, 0));
             }
         }
 
         if (vipItem != null) {
-            vipItem.setVisible(!PremiumActivity.isPremium());
+            vipItem.setVisible(!PremiumActivity.hasPremiumAccess());
         }
 
         k_2.q(new MainActivityInitTask(this, 2));
@@ -598,7 +598,7 @@ public class MainActivity extends ThemedActivity {
             refreshTimer.e();
         }
 
-        // shutdownNow also interrupts running tasks. Nulling d makes restartTask skip its shutdown
+        // shutdownNow also interrupts running tasks. Nulling d makes reloadTasks skip its shutdown
         // and wait from then on.
         if (executorHolder != null && executorHolder.d != null) {
             ((ExecutorService) executorHolder.d).shutdownNow();

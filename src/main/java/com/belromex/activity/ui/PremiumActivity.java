@@ -49,6 +49,8 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 	 */
 	public static int premiumType;
 	public static Session billingState;
+	/** The billing helper of the running MainActivity; dropped in its onDestroy. */
+	public static billing.BillingHelper billingHelper;
 	public boolean fromOnboarding = false;
 	public Button purchaseButton;
 	public Button restoreButton;

@@ -1,0 +1,32 @@
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+/**
+ * Merged click listener. Kind 3 is the monitor page's underlined network text: it opens the
+ * system's network (wireless) settings. Other kinds have no use in the app.
+ */
+public final class e_2 implements View.OnClickListener {
+    public final Object d;
+    public final int e;
+
+    public e_2(Object target, int kind) {
+        this.d = target;
+        this.e = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (e == 3) {
+            Activity activity = (Activity) d;
+            try {
+                activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+            } catch (Exception ignored) {
+                b_2.s0(activity.getString(com.belromex.activity.R.string.app_error));
+            }
+        }
+    }
+}

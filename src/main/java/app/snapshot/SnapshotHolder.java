@@ -1,0 +1,44 @@
+package app.snapshot;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.a_2;
+
+import app.handlers.MainActivityResultListener;
+import app.monitor.StatsTask;
+import app.procfs.ProcFileReader;
+
+/**
+ * State of the RAM / disk / load / CPU sampler (StatsTask kind 0): the result listener, the
+ * ActivityManager, the three /proc readers, the last good CPU sample and the timer. The same
+ * holder is also named snapshot.SnapshotHolder.
+ */
+public class SnapshotHolder {
+    public final Object listener;
+    public final Object am;
+    public final Object diskReader = new ProcFileReader("/proc/diskstats");
+    public final Object loadReader = new ProcFileReader("/proc/loadavg");
+    public final Object cpuReader = new ProcFileReader("/proc/stat");
+    /** The last CpuInfo read, or null before the first one. */
+    public Object previousCpu;
+    /** The running a_2 timer, or null before start. */
+    public Object timer;
+    public boolean stopped;
+
+    public SnapshotHolder(MainActivityResultListener listener) {
+        this.listener = listener;
+        this.am = listener.activity.getSystemService(Context.ACTIVITY_SERVICE);
+    }
+
+    /** Replaces any running timer with one that samples every {@code periodMs}. */
+    public void start(int periodMs) {
+        stopped = false;
+        a_2 previousTimer = (a_2) timer;
+        if (previousTimer != null) {
+            previousTimer.e();
+        }
+        a_2 newTimer = new a_2(periodMs);
+        timer = newTimer;
+        newTimer.d(new StatsTask(this, 0));
+    }
+}

@@ -1,0 +1,48 @@
+package com.google.ads.mediation;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.k_2;
+
+import app.background.ActionRunnable;
+import com.belromex.activity.extensions.AdManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * The AdMob banner's listener, set by MainActivityInitTask. A failed load is retried at most twice,
+ * 5000 ms apart (ActionRunnable kind 15 reloads the banner of {@link #d}); a load resets the count.
+ */
+public final class e_2 extends AdListener {
+    public final AdManager d;
+    public final View rootView;
+
+    public e_2(AdManager adManager, View rootView) {
+        this.d = adManager;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        d.bannerLoadAttempts = 0;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        if (d.bannerLoadAttempts < 2) {
+            d.bannerLoadAttempts++;
+            k_2.r(new ActionRunnable(this, 15), 5000L);
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        b_2.d0("app_click");
+    }
+
+    @Override
+    public void onAdImpression() {
+        b_2.d0("app_impression");
+    }
+}

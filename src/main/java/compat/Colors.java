@@ -1,0 +1,10 @@
+package compat;
+
+import android.content.Context;
+
+/** A colour resource's value (ContextCompat.getColor). Also named app.compat.Colors. */
+public class Colors {
+    public static int getColor(Context context, int colorRes) {
+        return context.getResources().getColor(colorRes, context.getTheme());
+    }
+}

@@ -1,0 +1,47 @@
+package taskslist;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.d_2;
+
+import java.util.List;
+
+import app.sysinfo.AppDetail;
+
+/**
+ * Compares the rows shown before a filter change (oldList) with the adapter's rows now: the same
+ * package is the same item, and its contents are the same when label and pid match.
+ */
+public class TaskDiffCallback extends d_2.Callback {
+    public final TaskAdapter adapter;
+    public final List oldList;
+
+    public TaskDiffCallback(TaskAdapter adapter, List oldList) {
+        this.adapter = adapter;
+        this.oldList = oldList;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return oldList.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return adapter.shownTasks.size();
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        AppDetail before = (AppDetail) oldList.get(oldItemPosition);
+        AppDetail now = adapter.shownTasks.get(newItemPosition);
+        return TextUtils.equals(before.packageName, now.packageName);
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        AppDetail before = (AppDetail) oldList.get(oldItemPosition);
+        AppDetail now = adapter.shownTasks.get(newItemPosition);
+        return TextUtils.equals(before.label, now.label) && before.pid == now.pid;
+    }
+}

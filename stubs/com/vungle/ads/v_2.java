@@ -1,0 +1,5 @@
+// Stand-in for Vungle BaseAd (compile-only): type only.
+package com.vungle.ads;
+
+public class v_2 {
+}

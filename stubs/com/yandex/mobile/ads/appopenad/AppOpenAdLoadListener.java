@@ -1,0 +1,10 @@
+// Stand-in for Yandex Mobile Ads AppOpenAdLoadListener (compile and run support).
+package com.yandex.mobile.ads.appopenad;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface AppOpenAdLoadListener {
+    void onAdLoaded(AppOpenAd ad);
+
+    void onAdFailedToLoad(AdRequestError error);
+}

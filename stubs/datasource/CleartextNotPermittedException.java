@@ -1,0 +1,7 @@
+// Stand-in for media3 HttpDataSource.CleartextNotPermittedException (compile-only).
+package datasource;
+
+import java.io.IOException;
+
+public class CleartextNotPermittedException extends IOException {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization SerialDescriptor (compile-only): type only.
+package descriptors;
+
+public interface Descriptor {
+}

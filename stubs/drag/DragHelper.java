@@ -1,0 +1,8 @@
+// Stand-in for androidx customview ViewDragHelper (compile-only).
+package drag;
+
+public class DragHelper {
+    public boolean continueSettling() {
+        return false;
+    }
+}

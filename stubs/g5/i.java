@@ -1,0 +1,5 @@
+// Stand-in for WorkManager WorkSpec (compile-only).
+package g5;
+
+public class i {
+}

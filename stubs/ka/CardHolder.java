@@ -1,0 +1,13 @@
+// Stand-in for androidx CardView's CardViewDelegate (compile support only): the members DeviceInfoReport calls.
+package ka;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public interface CardHolder {
+    Drawable getCardBackground();
+
+    View getCardView();
+
+    void setShadowPadding(int left, int top, int right, int bottom);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Yandex DivKit checked-change callback (compile support only).
+package listeners;
+
+public interface CheckedChangeCallback {
+}

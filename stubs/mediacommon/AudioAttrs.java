@@ -1,0 +1,5 @@
+// Stand-in for media3 AudioAttributes (compile-only): type only.
+package mediacommon;
+
+public class AudioAttrs {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.reflect.KProperty (compile support only).
+package reflect;
+
+public interface PropertyRef {
+}

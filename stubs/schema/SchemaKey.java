@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization DescriptorSchemaCache.Key (compile-only): type only.
+package schema;
+
+public class SchemaKey {
+}

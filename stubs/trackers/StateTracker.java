@@ -1,0 +1,6 @@
+// Stand-in for WorkManager ConstraintTracker (compile-only).
+package trackers;
+
+public class StateTracker {
+    public Object currentState;
+}
