@@ -1,0 +1,83 @@
+package start;
+
+import com.belromex.activity.App;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belromex.activity.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Starts the app as a user opens it: the Application from the manifest, then the activity that the
+ * manifest's MAIN/LAUNCHER intent names; lets the main looper run for a few update periods and
+ * prints what the main screen shows. Also the test that the main screen comes up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    /** Starts the launcher activity and runs the looper for about the given time. */
+    public static ActivityController<? extends Activity> launch(long runMillis) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0);
+        Class<? extends Activity> launcherClass =
+                Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        launcher.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(launcherClass, launcher).setup();
+        run(runMillis);
+        return controller;
+    }
+
+    /** Lets background timers run in real time while the main looper handles what they post. */
+    public static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mainScreenComesUp() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        MainActivity activity = (MainActivity) launch(3500).get();
+        ViewPager pager = activity.viewPager;
+        assertEquals(4, pager.getAdapter().getCount());
+        StringBuilder screen = new StringBuilder("Main screen\n");
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            screen.append("  page ").append(page).append(": ").append(pager.getAdapter().getPageTitle(page)).append('\n');
+        }
+        TextView[] texts = {activity.memText, activity.diskText, activity.diskCaptionText, activity.avgText,
+                activity.cpuText, activity.rxText, activity.txText, activity.batteryTempText, activity.batteryVoltageText};
+        for (TextView text : texts) {
+            assertNotNull(text);
+            screen.append("  ").append(activity.getResources().getResourceEntryName(text.getId()))
+                    .append(": ").append(text.getText()).append('\n');
+        }
+        System.out.println(screen);
+        assertTrue(activity.memText.getText().length() > 0);
+    }
+}
