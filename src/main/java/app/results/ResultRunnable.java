@@ -55,7 +55,7 @@ public final class ResultRunnable implements Runnable {
                 activity.memText.setText("RAM: N/A");
                 return;
             }
-            activity.memText.setText(String.format(locale, "RAM: %s / %s (%.2f %%)",
+            activity.memText.setText(String.format(locale, "RAM free: %s / %s (%.2f %%)",
                     b_2.z(mem.free), b_2.z(mem.total), mem.freePercent));
             double x = activity.rxSumY += 1.0;
             if (x == 1.0 || mem.free < activity.txFirstTime) {
