@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -23,6 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivityManager;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.time.Duration;
 import java.util.List;
@@ -37,6 +43,7 @@ public class StartApp {
 
     /** Starts the launcher activity and runs the looper for about the given time. */
     public static ActivityController<? extends Activity> launch(long runMillis) throws Exception {
+        hostMemory();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -48,6 +55,18 @@ public class StartApp {
                 Robolectric.buildActivity(launcherClass, launcher).setup();
         run(runMillis);
         return controller;
+    }
+
+    /** Robolectric's ActivityManager knows no memory: give it this machine's /proc/meminfo figures. */
+    static void hostMemory() throws Exception {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
+            String[] parts = line.split("\\s+");
+            if (parts[0].equals("MemTotal:")) info.totalMem = Long.parseLong(parts[1]) * 1024;
+            if (parts[0].equals("MemAvailable:")) info.availMem = Long.parseLong(parts[1]) * 1024;
+        }
+        ActivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
+        ((ShadowActivityManager) Shadow.extract(manager)).setMemoryInfo(info);
     }
 
     /** Lets background timers run in real time while the main looper handles what they post. */
