@@ -704,7 +704,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     // The kernel line is taken as-is from /proc/version.
                     val linuxVersion = ProcFileReader("/proc/version").read().toString()
                     var str = TextBuilders.of(buildId).append(activity.getString(R.string.app_linuxv)).append(": ")
-                        .append(linuxVersion).toString()
+                        .append(linuxVersion).append("\n").toString()
                     val displayMetrics3 = DisplayMetrics()
                     activity.windowManager.defaultDisplay.getMetrics(displayMetrics3)
                     val heightInches = displayMetrics3.heightPixels / displayMetrics3.ydpi
