@@ -380,7 +380,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                                     .append(telephonyInfo.carrierName()).toString(),
                                 "\n"
                             )
-                        ).append(activity.getString(R.string.app_sim_number)).append(": ")
+                        ).append(activity.getString(R.string.app_sim_count)).append(": ")
                             .append(b_2.y("%d", telephonyInfo.subscriptions().size)).toString()
                         val sb3 = StringBuilder()
                         for (item in telephonyInfo.subscriptions()) {
@@ -542,7 +542,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                                 .append(b_2.A(System.currentTimeMillis())).toString(), "\n"
                         )
                     ).append(activity.getString(R.string.app_uptime)).append(": ")
-                        .append(b_2.A(SystemClock.uptimeMillis())).toString()
+                        .append(android.text.format.DateUtils.formatElapsedTime(SystemClock.uptimeMillis() / 1000)).toString()
                     sb2.append("\n\n")
                     sb2.append(b_2.b(activity.getString(R.string.app_date)))
                     sb2.append("\n")
