@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Lifecycle LifecycleOwner (R8 name v_2): something whose registry observers follow.
 package androidx.lifecycle;
 
 /**

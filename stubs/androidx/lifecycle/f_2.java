@@ -1,7 +1,8 @@
+// Stand-in for AndroidX Lifecycle DefaultLifecycleObserver (R8 name f_2): one method per lifecycle event.
 package androidx.lifecycle;
 
 /**
- * A lifecycle observer. Each method is one event of the owner; all default to doing nothing, so an
+ * Each method is one event of the owner; all default to doing nothing, so an
  * observer overrides only the ones it needs:
  * a = created, o = started, c = resumed, g = paused, h = stopped, j = destroyed.
  * (App sets App.fromBackground in h, the process stop; AdManager shows the app-open ad in o, the

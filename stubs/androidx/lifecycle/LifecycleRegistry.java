@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Lifecycle LifecycleRegistry: one owner's state, told to its observers (f_2) step by step.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -8,11 +9,9 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /**
- * Holds the state of one lifecycle owner and tells its observers (f_2) of every change, in order.
- * An observer added late is first brought up to the current state, as the library does (an
- * observer added while the owner is started receives a and then o).
- * An activity's registry, made with {@link #forActivity(Activity)}, follows that activity through
- * its lifecycle callbacks; the process registry is driven by i0_2.
+ * An observer added late is first brought up to the current state (added while the owner is
+ * started, it receives a and then o). An activity's registry ({@link #forActivity(Activity)})
+ * follows that activity; the process registry is driven by i0_2.
  */
 public class LifecycleRegistry {
     public static final int DESTROYED = -1;
@@ -24,7 +23,6 @@ public class LifecycleRegistry {
     private static final class Entry {
         final f_2 observer;
         int state = INITIALIZED;
-        boolean removed;
 
         Entry(f_2 observer) {
             this.observer = observer;
@@ -39,11 +37,7 @@ public class LifecycleRegistry {
         this.owner = owner;
     }
 
-    /**
-     * A registry that follows the given activity. Make it when the activity is constructed (a
-     * field of the activity base), so the created event is not missed. Needs the activity's own
-     * lifecycle callbacks (API 29 and later).
-     */
+    /** Made with the activity (a field of the activity base), so the created event is not missed. */
     public static LifecycleRegistry forActivity(Activity activity) {
         LifecycleRegistry registry = new LifecycleRegistry(activity);
         if (Build.VERSION.SDK_INT >= 29) {
@@ -57,9 +51,6 @@ public class LifecycleRegistry {
     }
 
     public void addObserver(f_2 observer) {
-        if (observer == null) {
-            return;
-        }
         for (Entry entry : entries) {
             if (entry.observer == observer) {
                 return;
@@ -70,22 +61,8 @@ public class LifecycleRegistry {
         sync(entry);
     }
 
-    public void removeObserver(f_2 observer) {
-        for (int i = 0; i < entries.size(); i++) {
-            Entry entry = entries.get(i);
-            if (entry.observer == observer) {
-                entry.removed = true;
-                entries.remove(i);
-                return;
-            }
-        }
-    }
-
     /** Forgets every observer and returns to INITIALIZED without telling anyone. */
     void reset() {
-        for (Entry entry : entries) {
-            entry.removed = true;
-        }
         entries.clear();
         state = INITIALIZED;
     }
@@ -96,7 +73,7 @@ public class LifecycleRegistry {
             return;
         }
         state = target;
-        // A copy, so observers may add or remove observers while being told.
+        // A copy, so observers may add observers while being told.
         for (Entry entry : new ArrayList<>(entries)) {
             sync(entry);
         }
@@ -104,39 +81,28 @@ public class LifecycleRegistry {
 
     private void sync(Entry entry) {
         v_2 lifecycleOwner = owner instanceof v_2 ? (v_2) owner : null;
-        while (!entry.removed && entry.state != state) {
+        while (entry.state != state) {
             if (entry.state < state) {
                 entry.state++;
-                switch (entry.state) {
-                    case CREATED:
-                        entry.observer.a(lifecycleOwner);
-                        break;
-                    case STARTED:
-                        entry.observer.o(lifecycleOwner);
-                        break;
-                    default:
-                        entry.observer.c(lifecycleOwner);
-                        break;
+                if (entry.state == CREATED) {
+                    entry.observer.a(lifecycleOwner);
+                } else if (entry.state == STARTED) {
+                    entry.observer.o(lifecycleOwner);
+                } else {
+                    entry.observer.c(lifecycleOwner);
                 }
+            } else if (entry.state == RESUMED) {
+                entry.state = STARTED;
+                entry.observer.g(lifecycleOwner);
+            } else if (entry.state == STARTED) {
+                entry.state = CREATED;
+                entry.observer.h(lifecycleOwner);
             } else {
-                switch (entry.state) {
-                    case RESUMED:
-                        entry.state = STARTED;
-                        entry.observer.g(lifecycleOwner);
-                        break;
-                    case STARTED:
-                        entry.state = CREATED;
-                        entry.observer.h(lifecycleOwner);
-                        break;
-                    case CREATED:
-                        entry.state = DESTROYED;
-                        entry.observer.j(lifecycleOwner);
-                        break;
-                    default:
-                        // Never created, so nothing to tell.
-                        entry.state = DESTROYED;
-                        break;
+                // Destroyed from CREATED is told; from INITIALIZED there was nothing to tell.
+                if (entry.state == CREATED) {
+                    entry.observer.j(lifecycleOwner);
                 }
+                entry.state = DESTROYED;
             }
         }
     }
@@ -149,39 +115,35 @@ public class LifecycleRegistry {
             this.activity = activity;
         }
 
+        private void follow(Activity a, int target) {
+            if (a == activity) {
+                moveTo(target);
+            }
+        }
+
         @Override
         public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            if (a == activity) {
-                moveTo(CREATED);
-            }
+            follow(a, CREATED);
         }
 
         @Override
         public void onActivityStarted(Activity a) {
-            if (a == activity) {
-                moveTo(STARTED);
-            }
+            follow(a, STARTED);
         }
 
         @Override
         public void onActivityResumed(Activity a) {
-            if (a == activity) {
-                moveTo(RESUMED);
-            }
+            follow(a, RESUMED);
         }
 
         @Override
         public void onActivityPaused(Activity a) {
-            if (a == activity) {
-                moveTo(STARTED);
-            }
+            follow(a, STARTED);
         }
 
         @Override
         public void onActivityStopped(Activity a) {
-            if (a == activity) {
-                moveTo(CREATED);
-            }
+            follow(a, CREATED);
         }
 
         @Override
@@ -190,11 +152,9 @@ public class LifecycleRegistry {
 
         @Override
         public void onActivityDestroyed(Activity a) {
+            follow(a, DESTROYED);
             if (a == activity) {
-                moveTo(DESTROYED);
-                if (Build.VERSION.SDK_INT >= 29) {
-                    activity.unregisterActivityLifecycleCallbacks(this);
-                }
+                activity.unregisterActivityLifecycleCallbacks(this);
             }
         }
     }

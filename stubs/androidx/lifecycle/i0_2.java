@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Lifecycle ProcessLifecycleOwner (R8 name i0_2): started while any activity is started.
 package androidx.lifecycle;
 
 import android.app.Activity;
