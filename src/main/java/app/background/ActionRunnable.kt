@@ -314,10 +314,9 @@ class ActionRunnable : Runnable {
                 if (hashSet != null && hashSet.isNotEmpty()) {
                     synchronized(tracker.h) {
                         val iterator = tracker.h.iterator() as o.b_2
-                        if (iterator.hasNext()) {
-                            // Any registered observer ends in a NullPointerException here.
+                        while (iterator.hasNext()) {
                             val observer = (iterator.next() as Map.Entry<*, *>).value as i4.e_2
-                            throw NullPointerException()
+                            observer.a(hashSet)
                         }
                     }
                 }

@@ -539,13 +539,13 @@ class MultiHandler(
                 if (type != 1) {
                     null
                 } else {
-                    WebMessageData(payload.getAsArrayBuffer())
+                    WebMessageData(payload.getAsArrayBuffer(), messagePorts)
                 }
             } else {
-                WebMessageData(payload.getAsString())
+                WebMessageData(payload.getAsString(), messagePorts)
             }
         } else {
-            webMessage = WebMessageData(boundaryMessage.getData())
+            webMessage = WebMessageData(boundaryMessage.getData(), messagePorts)
         }
         if (webMessage != null) {
             val proxy: IsomorphicObjectBoundaryInterface = Utils.castToBoundary(

@@ -29,7 +29,8 @@ public final class MemInfo {
 		sb.append("Free: ").append(free);
 		sb.append("\n");
 		sb.append("Total: ").append(total);
-		sb.append("").append(freePercent);
+		sb.append("\n");
+		sb.append("Free %: ").append(freePercent);
 		return sb.toString();
 	}
 }

@@ -82,6 +82,8 @@ public final class TaskRunnable implements Runnable {
      */
     public Object first;
     public final Object second;
+    /** Kind 2: the view was released past the threshold, so it is dismissed once settled. */
+    public boolean dismiss;
 
     public TaskRunnable(int kind, Object first, Object second) {
         this.kind = kind;
@@ -182,10 +184,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 DragHelper dragHelper = ((SwipeDismissBehavior) second).a;
-                // Reposts itself each frame while the drag helper keeps settling; it stops once
-                // settling ends or no helper exists.
+                // Reposts itself each frame while the drag helper keeps settling; once settling
+                // ends or no helper exists, a dismissed view is handed to the dismiss listener.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     ((View) first).postOnAnimation(this);
+                } else if (dismiss && ((SwipeDismissBehavior) second).listener != null) {
+                    ((SwipeDismissBehavior) second).listener.onDismiss((View) first);
                 }
                 return;
             }
@@ -591,11 +595,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Kind 2: reposts on view while the behavior's drag helper settles.
+     * Kind 2: reposts on view while the behavior's drag helper settles; flag is the dismiss.
      */
     public TaskRunnable(SwipeDismissBehavior behavior, View view, boolean flag) {
         this.kind = 2;
         this.second = behavior;
         this.first = view;
+        this.dismiss = flag;
     }
 }
