@@ -10,7 +10,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import java.util.List;
 
 import app.bridge.ListenerHub;
-import prefs.Prefs;
+import app.prefs.Prefs;
 
 /**
  * Follows one billing check: once connected it asks the store for the owned in-app purchases,

@@ -2,7 +2,7 @@ package compat;
 
 import android.content.Context;
 
-/** A colour resource's value (ContextCompat.getColor). Also named app.compat.Colors. */
+/** A colour resource's value (ContextCompat.getColor). */
 public class Colors {
     public static int getColor(Context context, int colorRes) {
         return context.getResources().getColor(colorRes, context.getTheme());

@@ -7,7 +7,6 @@ import java.io.IOException;
 /**
  * Reads a text file such as /proc/stat or /proc/loadavg. Lines keep their leading blanks and are
  * joined with "\n", with no newline after the last one, so the parsers can split the text as it is.
- * The same reader is also named app.procfs.ProcFileReader and b6.ProcFileReader.
  */
 public class ProcFileReader {
     public final String path;

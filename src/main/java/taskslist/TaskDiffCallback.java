@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.d_2;
 
 import java.util.List;
 
+import adapters.TaskListAdapter;
 import app.sysinfo.AppDetail;
 
 /**
@@ -13,10 +14,10 @@ import app.sysinfo.AppDetail;
  * package is the same item, and its contents are the same when label and pid match.
  */
 public class TaskDiffCallback extends d_2.Callback {
-    public final TaskAdapter adapter;
+    public final TaskListAdapter adapter;
     public final List oldList;
 
-    public TaskDiffCallback(TaskAdapter adapter, List oldList) {
+    public TaskDiffCallback(TaskListAdapter adapter, List oldList) {
         this.adapter = adapter;
         this.oldList = oldList;
     }

@@ -35,7 +35,7 @@ import java.util.List;
 import app.handlers.ConfirmDialogListener;
 import app.handlers.UpdateDelayRadioListener;
 import graph.DataPoint;
-import settings.Prefs;
+import app.prefs.Prefs;
 import start.StartApp;
 
 /** The monitor page as the app runs it: launcher activity, real timers, readings in the views and graphs. */

@@ -28,12 +28,12 @@ import java.util.Deque;
 import app.handlers.MainActivityResultListener;
 import app.handlers.UpdateDelayRadioListener;
 import app.monitor.StatsTask;
-import app.procfs.ProcFileReader;
+import readers.ProcFileReader;
 import app.snapshot.SnapshotHolder;
 import app.sysinfo.CpuInfo;
 import app.sysinfo.DiskInfo;
 import app.sysinfo.LoadAverageInfo;
-import settings.Prefs;
+import app.prefs.Prefs;
 import start.StartApp;
 
 /** The rules the monitor page rests on: /proc parsing, CPU usage between samples, the period mapping. */

@@ -32,7 +32,7 @@ import java.util.Set;
 
 import app.memory.MemoryStats;
 import app.prefs.Prefs;
-import app.processes.ProcessEntry;
+import app.process.ProcessEntry;
 import app.sysinfo.AppDetail;
 import start.StartApp;
 

@@ -23,7 +23,7 @@ import com.caltalia.sdk.CaltaliaRuleCallback
 import com.caltalia.sdk.internal.domain.model.Rule
 import com.belromex.activity.R
 import com.belromex.autodafe.AutodafeBridge
-import b6.ProcFileReader
+import readers.ProcFileReader
 import g0.ContextCompat
 import ie.Charsets
 import ka.CardHolder

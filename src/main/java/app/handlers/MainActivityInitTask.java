@@ -10,13 +10,13 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.background.ActionRunnable;
-import app.compat.Colors;
+import compat.Colors;
 import app.deviceinfo.DeviceInfoReport;
 import app.graph.GraphSeries;
 import app.graph.SeriesStyle;
 import app.lists.TabItem;
 import app.lists.TabPagerAdapter;
-import app.lists.TaskListAdapter;
+import adapters.TaskListAdapter;
 import app.monitor.ReceiverRegistry;
 import app.prefs.Prefs;
 import app.tasks.TaskRunnable;

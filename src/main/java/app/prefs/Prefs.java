@@ -7,8 +7,7 @@ import com.belromex.autodafe.AutodafeBridge;
 
 /**
  * The app's settings ("update_delay", "tab_selected", "boarding", "offerRate", ...): one
- * SharedPreferences file on the application context. The same store is also reached as
- * settings.Prefs and prefs.Prefs, which only extend this class.
+ * SharedPreferences file on the application context.
  */
 public class Prefs {
 

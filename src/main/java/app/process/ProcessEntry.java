@@ -9,8 +9,7 @@ import readers.ProcFileReader;
 /**
  * One running process, read from /proc/[pid]: its name (from cmdline, or from the stat line when
  * cmdline is empty), the package part of that name and the parsed status file. The constructor
- * throws IOException when the entry can't be read, e.g. when the process has ended. The same entry
- * is also named app.processes.ProcessEntry.
+ * throws IOException when the entry can't be read, e.g. when the process has ended.
  */
 public class ProcessEntry {
     public final int pid;

@@ -6,12 +6,11 @@ import androidx.appcompat.widget.a_2;
 
 import app.handlers.MainActivityResultListener;
 import app.monitor.StatsTask;
-import app.procfs.ProcFileReader;
+import readers.ProcFileReader;
 
 /**
  * State of the RAM / disk / load / CPU sampler (StatsTask kind 0): the result listener, the
- * ActivityManager, the three /proc readers, the last good CPU sample and the timer. The same
- * holder is also named snapshot.SnapshotHolder.
+ * ActivityManager, the three /proc readers, the last good CPU sample and the timer.
  */
 public class SnapshotHolder {
     public final Object listener;

@@ -107,11 +107,11 @@ import app.deviceinfo.DeviceInfoReport;
 
 import services.AppService;
 
-import settings.Prefs;
+import app.prefs.Prefs;
 
-import snapshot.SnapshotHolder;
+import app.snapshot.SnapshotHolder;
 
-import taskslist.TaskAdapter;
+import adapters.TaskListAdapter;
 import taskslist.TaskDiffCallback;
 
 public class MainActivity extends ThemedActivity {
@@ -125,7 +125,7 @@ public class MainActivity extends ThemedActivity {
     public TextView txText, rxText, cpuText, memText, diskText, diskCaptionText,
             batteryTempText, batteryVoltageText, ethText, avgText, tasksEmptyText;
     public RecyclerView tasksRecycler;
-    public TaskAdapter taskAdapter;
+    public TaskListAdapter taskAdapter;
     public ViewPager viewPager;
     public CircularProgressIndicator progressIndicator;
     public View monitorTabView, tasksTabView, infoTabView, procTabView;
@@ -178,7 +178,7 @@ public class MainActivity extends ThemedActivity {
         if (activity.viewPager.getCurrentItem() != 1) {
             return;
         }
-        TaskAdapter adapter = activity.taskAdapter;
+        TaskListAdapter adapter = activity.taskAdapter;
         ArrayList allTasks = adapter.allTasks;
         ArrayList shownTasks = adapter.shownTasks;
         // A null or empty query becomes "". Anything else is lowercased and then trimmed, e.g. "

@@ -36,7 +36,7 @@ import config.Store;
 import app.background.ActionRunnable;
 import app.handlers.BackPressCallback;
 import app.handlers.ThemedActivity;
-import prefs.Prefs;
+import app.prefs.Prefs;
 
 /**
  * Onboarding permission step. fromOnboarding is static, so it is shared by all instances and

@@ -38,7 +38,7 @@ import config.Store;
 import restore.RestoreAction;
 import catalog.Catalog;
 import util.TextBuilders;
-import prefs.Prefs;
+import app.prefs.Prefs;
 
 /**
  * Premium offer screen, reached from onboarding or elsewhere.
