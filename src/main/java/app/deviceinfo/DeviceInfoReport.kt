@@ -24,12 +24,12 @@ import com.caltalia.sdk.internal.domain.model.Rule
 import com.belromex.activity.R
 import com.belromex.autodafe.AutodafeBridge
 import readers.ProcFileReader
-import g0.ContextCompat
+import compat.ContextCompat
 import ie.Charsets
 import ka.CardHolder
 import md.Bytes
-import nf.TextUtils2
-import r1.Strings
+import text.TextUtils2
+import text.Strings
 import s.CardDrawable
 import s.CardMath
 import s7.RequestContext
@@ -38,9 +38,8 @@ import uf.HexCodec
 import q2.ScreenState
 import q2.ScrollItem
 import q2.ScrollListener
-import q8.TelephonyInfo
 import u6.Hook
-import w.TextBuilders
+import text.TextBuilders
 import w0.CryptoProvider
 import w8.RuleListener
 import x9.BackoffHandler
@@ -48,7 +47,7 @@ import x9.BackoffOptions
 import x9.BackoffPolicy
 import y0.ThrowableWrapper
 import y0.ThrowingHandler
-import y8.MemoryStats
+import app.memory.MemoryStats
 import y9.Clock
 import java.io.File
 import java.security.KeyFactory

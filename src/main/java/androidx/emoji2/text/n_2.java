@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import nf.TextUtils2;
+import text.TextUtils2;
 
 /**
  * Battery readings from the sticky ACTION_BATTERY_CHANGED broadcast, fetched anew on every call.

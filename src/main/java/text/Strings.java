@@ -1,4 +1,4 @@
-package r1;
+package text;
 
 /** String joining helpers. */
 public final class Strings {

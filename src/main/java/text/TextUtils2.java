@@ -1,4 +1,4 @@
-package nf;
+package text;
 
 /** Text helpers for the device information page: shown values and range checks. */
 public final class TextUtils2 {

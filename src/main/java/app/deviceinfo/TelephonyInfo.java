@@ -1,4 +1,4 @@
-package q8;
+package app.deviceinfo;
 
 import android.content.Context;
 import android.telephony.SubscriptionInfo;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import nf.TextUtils2;
+import text.TextUtils2;
 
 /** SIM and carrier readings for the device information page. Set {@link #context} and {@link #telephony} before use. */
 public class TelephonyInfo {

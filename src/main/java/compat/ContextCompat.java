@@ -1,4 +1,4 @@
-package g0;
+package compat;
 
 import android.content.Context;
 import android.os.Process;

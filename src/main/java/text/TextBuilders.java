@@ -1,4 +1,4 @@
-package w;
+package text;
 
 /** Starts StringBuilders for text assembled line by line. */
 public final class TextBuilders {
