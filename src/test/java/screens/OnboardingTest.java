@@ -42,7 +42,7 @@ public class OnboardingTest {
 
     /**
      * Creates and resumes the screen as the system does, but runs no looper task yet: the integrity
-     * reaction its onResume posts (b_2.q, which closes it) waits until the test lets the looper run.
+     * reaction its onResume posts (AppHelpers.q, which closes it) waits until the test lets the looper run.
      */
     static <T extends Activity> T resumed(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).create().start().postCreate(null).resume().get();

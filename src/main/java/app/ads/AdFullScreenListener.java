@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 
 import com.belromex.activity.extensions.AdManager;
 import com.google.android.gms.ads.AdError;
@@ -51,13 +51,13 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
         // All three types pass the same name, so clicks are not told apart by ad type.
         switch (this.type) {
             case 0:
-                b_2.d0("app_click");
+                AppHelpers.logEvent("app_click");
                 return;
             case 1:
-                b_2.d0("app_click");
+                AppHelpers.logEvent("app_click");
                 return;
             default:
-                b_2.d0("app_click");
+                AppHelpers.logEvent("app_click");
                 return;
         }
     }
@@ -88,13 +88,13 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
         // All three types pass the same name, so impressions are not told apart by ad type.
         switch (this.type) {
             case 0:
-                b_2.d0("app_impression");
+                AppHelpers.logEvent("app_impression");
                 return;
             case 1:
-                b_2.d0("app_impression");
+                AppHelpers.logEvent("app_impression");
                 return;
             default:
-                b_2.d0("app_impression");
+                AppHelpers.logEvent("app_impression");
                 return;
         }
     }

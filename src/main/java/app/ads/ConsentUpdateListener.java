@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 
 import com.belromex.activity.extensions.AdManager;
 import com.belromex.activity.ui.MainActivity;
@@ -18,9 +18,9 @@ public final class ConsentUpdateListener implements ConsentInformation.OnConsent
     @Override
     public final void onConsentInfoUpdateSuccess() {
         AdManager adManager = this.manager;
-        // The form is loaded only when b_2.X accepts the activity, a form is available, and the
+        // The form is loaded only when AppHelpers.canShowUi accepts the activity, a form is available, and the
         // user lacks premium access.
-        if (b_2.X(adManager.activity) && adManager.consentInformation.isConsentFormAvailable()) {
+        if (AppHelpers.canShowUi(adManager.activity) && adManager.consentInformation.isConsentFormAvailable()) {
             MainActivity launcher = adManager.activity;
             if (!PremiumActivity.hasPremiumAccess()) {
                 try {

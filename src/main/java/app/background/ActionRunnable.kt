@@ -377,7 +377,7 @@ class ActionRunnable : Runnable {
             13 -> {
                 val adManager: AdManager = (target as app.ads.InterstitialLoadCallback).manager
                 // Every ad reload below runs only when X returns true for the context.
-                if (androidx.appcompat.app.b_2.X(adManager.activity)) {
+                if (app.util.AppHelpers.canShowUi(adManager.activity)) {
                     AdManager.loadInterstitialAd(adManager)
                     return
                 }
@@ -385,7 +385,7 @@ class ActionRunnable : Runnable {
             }
             14 -> {
                 val adManager2: AdManager = (target as app.ads.AdLoadFailureListener).manager
-                if (androidx.appcompat.app.b_2.X(adManager2.activity)) {
+                if (app.util.AppHelpers.canShowUi(adManager2.activity)) {
                     AdManager.loadYandexInterstitialAd(adManager2)
                     return
                 }
@@ -393,7 +393,7 @@ class ActionRunnable : Runnable {
             }
             15 -> {
                 val adManager3 = (target as com.google.ads.mediation.e_2).d as AdManager
-                if (androidx.appcompat.app.b_2.X(adManager3.activity)) {
+                if (app.util.AppHelpers.canShowUi(adManager3.activity)) {
                     val bannerView: BaseAdView? = adManager3.adView
                     if (bannerView != null) {
                         // A null banner is skipped without a request.
@@ -405,7 +405,7 @@ class ActionRunnable : Runnable {
             }
             16 -> {
                 val adManager4 = (target as x4.i).c as AdManager
-                if (androidx.appcompat.app.b_2.X(adManager4.activity)) {
+                if (app.util.AppHelpers.canShowUi(adManager4.activity)) {
                     val bannerView: BannerAdView? = adManager4.yandexBannerView
                     if (bannerView != null) {
                         bannerView.loadAd(com.yandex.mobile.ads.common.AdRequest.Builder().build())
@@ -416,7 +416,7 @@ class ActionRunnable : Runnable {
             }
             17 -> {
                 val adManager5: AdManager = (target as app.ads.RewardedLoadCallback).manager
-                if (androidx.appcompat.app.b_2.X(adManager5.activity)) {
+                if (app.util.AppHelpers.canShowUi(adManager5.activity)) {
                     AdManager.loadRewardedAd(adManager5)
                     return
                 }
@@ -424,7 +424,7 @@ class ActionRunnable : Runnable {
             }
             18 -> {
                 val adManager6 = (target as h5.f_2).c as AdManager
-                if (androidx.appcompat.app.b_2.X(adManager6.activity)) {
+                if (app.util.AppHelpers.canShowUi(adManager6.activity)) {
                     AdManager.loadYandexRewardedAd(adManager6)
                     return
                 }
@@ -432,7 +432,7 @@ class ActionRunnable : Runnable {
             }
             19 -> {
                 // The target is the runnable built in kind 20, so its own target is the activity.
-                androidx.appcompat.app.b_2.q((target as ActionRunnable).target as AppInfoActivity)
+                app.util.AppHelpers.q((target as ActionRunnable).target as AppInfoActivity)
                 return
             }
             20 -> {
@@ -447,7 +447,7 @@ class ActionRunnable : Runnable {
                 }
             }
             21 -> {
-                androidx.appcompat.app.b_2.q((target as ActionRunnable).target as BoardActivity)
+                app.util.AppHelpers.q((target as ActionRunnable).target as BoardActivity)
                 return
             }
             22 -> {
@@ -460,11 +460,11 @@ class ActionRunnable : Runnable {
                 }
             }
             23 -> {
-                androidx.appcompat.app.b_2.q((target as app.handlers.MainActivityInitTask).activity)
+                app.util.AppHelpers.q((target as app.handlers.MainActivityInitTask).activity)
                 return
             }
             24 -> {
-                androidx.appcompat.app.b_2.q((target as ActionRunnable).target as PermissionsActivity)
+                app.util.AppHelpers.q((target as ActionRunnable).target as PermissionsActivity)
                 return
             }
             25 -> {
@@ -477,7 +477,7 @@ class ActionRunnable : Runnable {
                 }
             }
             26 -> {
-                androidx.appcompat.app.b_2.q((target as ActionRunnable).target as PremiumActivity)
+                app.util.AppHelpers.q((target as ActionRunnable).target as PremiumActivity)
                 return
             }
             27 -> {
@@ -490,7 +490,7 @@ class ActionRunnable : Runnable {
                 }
             }
             28 -> {
-                androidx.appcompat.app.b_2.q((target as app.handlers.RateOfferTask).activity)
+                app.util.AppHelpers.q((target as app.handlers.RateOfferTask).activity)
                 return
             }
             else -> {

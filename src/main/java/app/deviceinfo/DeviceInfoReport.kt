@@ -13,7 +13,7 @@ import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
 import android.webkit.WebSettings
-import androidx.appcompat.app.b_2
+import app.util.AppHelpers
 import androidx.cardview.widget.CardView
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -225,27 +225,27 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         totalMem = 0L
                     }
                     var str = Strings.concat(
-                        TextBuilders.of(Strings.concat(ramBuilder.append(b_2.z(totalMem)).toString(), "\n"))
+                        TextBuilders.of(Strings.concat(ramBuilder.append(AppHelpers.formatBytes(totalMem)).toString(), "\n"))
                             .append(activity.getString(R.string.app_av_in_mem)).append(": ")
-                            .append(b_2.z(MemoryStats.availableInternal())).toString(), "\n"
+                            .append(AppHelpers.formatBytes(MemoryStats.availableInternal())).toString(), "\n"
                     )
                     // External storage lines sit in their own try blocks. When reading them
                     // throws, only that line is dropped and the rest of the section is still
                     // built.
                     try {
-                        str = str + activity.getString(R.string.app_av_ex_mem) + ": " + b_2.z(MemoryStats.availableExternal())
+                        str = str + activity.getString(R.string.app_av_ex_mem) + ": " + AppHelpers.formatBytes(MemoryStats.availableExternal())
                         str = str + "\n"
                     } catch (unused: Exception) {
                     }
                     var totals = Strings.concat(
                         TextBuilders.of(str).append(activity.getString(R.string.app_total_in_mem)).append(": ")
-                            .append(b_2.z(MemoryStats.totalInternal())).toString(), "\n"
+                            .append(AppHelpers.formatBytes(MemoryStats.totalInternal())).toString(), "\n"
                     )
                     try {
-                        totals = totals + activity.getString(R.string.app_total_ex_mem) + ": " + b_2.z(MemoryStats.totalExternal())
+                        totals = totals + activity.getString(R.string.app_total_ex_mem) + ": " + AppHelpers.formatBytes(MemoryStats.totalExternal())
                     } catch (unused: Exception) {
                     }
-                    sb.append(b_2.b(activity.getString(R.string.app_memory)))
+                    sb.append(AppHelpers.bold(activity.getString(R.string.app_memory)))
                     sb.append("\n")
                     // totals was built on top of str, so this single append carries every memory
                     // line.
@@ -254,7 +254,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                 1 -> {
                     val battery = androidx.emoji2.text.n_2(activity, false)
                     val percentBuilder = StringBuilder("").append(activity.getString(R.string.app_battery_perc)).append(": ")
-                    var str = Strings.concat(percentBuilder.append(b_2.y("%d%%", battery.d())).toString(), "\n")
+                    var str = Strings.concat(percentBuilder.append(AppHelpers.formatUs("%d%%", battery.d())).toString(), "\n")
                     // Each battery field is guarded on its own, so one failing reading drops just
                     // its line.
                     try {
@@ -274,7 +274,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         // The battery extra holds tenths of a degree: 253 shows as "25.30 °C". A
                         // missing intent shows 0.
                         str = tempBuilder.append(
-                            b_2.y(
+                            AppHelpers.formatUs(
                                 "%.2f \u00b0C",
                                 if (intent != null) (intent.getIntExtra("temperature", 0) / 10.0).toFloat() else 0.0f
                             )
@@ -287,7 +287,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                             .append(activity.getString(R.string.app_battery_voltage)).append(": ")
                         val intent = battery.e()
                         str = voltageBuilder.append(
-                            b_2.y("%d mV", if (intent != null) intent.getIntExtra("voltage", 0) else 0)
+                            AppHelpers.formatUs("%d mV", if (intent != null) intent.getIntExtra("voltage", 0) else 0)
                         ).toString()
                         str = str + "\n"
                     } catch (unused: Exception) {
@@ -318,7 +318,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         }
                     } catch (unused: Exception) {
                     }
-                    sb.append(b_2.b(activity.getString(R.string.app_battery)))
+                    sb.append(AppHelpers.bold(activity.getString(R.string.app_battery)))
                     sb.append("\n")
                     sb.append(str)
                 }
@@ -380,7 +380,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                                 "\n"
                             )
                         ).append(activity.getString(R.string.app_sim_count)).append(": ")
-                            .append(b_2.y("%d", telephonyInfo.subscriptions().size)).toString()
+                            .append(AppHelpers.formatUs("%d", telephonyInfo.subscriptions().size)).toString()
                         val sb3 = StringBuilder()
                         for (item in telephonyInfo.subscriptions()) {
                             // The slots must line up with the format below. Pairs 0-9 fill the
@@ -410,14 +410,14 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                             objArr[18] = activity.getString(R.string.app_sim_subid)
                             objArr[19] = subscriptionInfo.subscriptionId
                             sb3.append(
-                                b_2.y(
+                                AppHelpers.formatUs(
                                     "%s: %s\n%s: %s\n%s: %s\n%s: %s\n%s: %s\n%s: %d\n%s: %d\n%s: %d\n%s: %d\n%s: %d",
                                     *objArr
                                 )
                             )
                         }
                         val str = summary + sb3
-                        sb.append(b_2.b(activity.getString(R.string.app_sim)))
+                        sb.append(AppHelpers.bold(activity.getString(R.string.app_sim)))
                         sb.append("\n")
                         sb.append(str)
                     }
@@ -451,7 +451,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         "N/A"
                     }
                     val ids = uaBuilder.append(userAgent).toString()
-                    sb2.append(b_2.b(activity.getString(R.string.app_ids)))
+                    sb2.append(AppHelpers.bold(activity.getString(R.string.app_ids)))
                     sb2.append("\n")
                     sb2.append(ids)
                     // The NFC block appears only with the NFC permission. A null adapter means no
@@ -466,7 +466,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         ).append(activity.getString(R.string.app_nfc_e)).append(": ")
                             .append(yesOrNo(defaultAdapter != null && defaultAdapter.isEnabled)).toString()
                         sb2.append("\n\n")
-                        sb2.append(b_2.b("NFC"))
+                        sb2.append(AppHelpers.bold("NFC"))
                         sb2.append("\n")
                         sb2.append(nfc)
                     }
@@ -527,7 +527,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     ).append(activity.getString(R.string.app_scr_refresh)).append(": ")
                         .append(String.format(locale, "%.2f Hz", defaultDisplay!!.refreshRate)).toString()
                     sb2.append("\n\n")
-                    sb2.append(b_2.b(activity.getString(R.string.app_display)))
+                    sb2.append(AppHelpers.bold(activity.getString(R.string.app_display)))
                     sb2.append("\n")
                     sb2.append(dispRes)
                     val dispDate = TextBuilders.of(
@@ -538,12 +538,12 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                                             + DateFormat.getDateInstance().format(Calendar.getInstance().time), "\n"
                                 )
                             ).append(activity.getString(R.string.app_time)).append(": ")
-                                .append(b_2.A(System.currentTimeMillis())).toString(), "\n"
+                                .append(AppHelpers.formatTime(System.currentTimeMillis())).toString(), "\n"
                         )
                     ).append(activity.getString(R.string.app_uptime)).append(": ")
                         .append(android.text.format.DateUtils.formatElapsedTime(SystemClock.uptimeMillis() / 1000)).toString()
                     sb2.append("\n\n")
-                    sb2.append(b_2.b(activity.getString(R.string.app_date)))
+                    sb2.append(AppHelpers.bold(activity.getString(R.string.app_date)))
                     sb2.append("\n")
                     sb2.append(dispDate)
                     val abis = Build.SUPPORTED_32_BIT_ABIS
@@ -593,7 +593,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     }
                     val cpuFull = cpu64.append(TextUtils2.displayValue(TextUtils2.formatName(sb6.toString()))).toString()
                     sb2.append("\n\n")
-                    sb2.append(b_2.b("CPU"))
+                    sb2.append(AppHelpers.bold("CPU"))
                     sb2.append("\n")
                     sb2.append(cpuFull)
                     val telephonyManager = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
@@ -694,7 +694,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     )
                     val sdk = Strings.concat(
                         TextBuilders.of(codename).append(activity.getString(R.string.app_sdk)).append(": ")
-                            .append(b_2.y("%d", Build.VERSION.SDK_INT)).toString(), "\n"
+                            .append(AppHelpers.formatUs("%d", Build.VERSION.SDK_INT)).toString(), "\n"
                     )
                     val buildId = Strings.concat(
                         TextBuilders.of(sdk).append(activity.getString(R.string.app_buildid)).append(": ")
@@ -768,7 +768,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     // The device header opens the section. Its own lines land after the ids, NFC,
                     // display, date and CPU blocks, because sb2 already holds those when device is
                     // appended.
-                    sb.append(b_2.b(activity.getString(R.string.app_device)))
+                    sb.append(AppHelpers.bold(activity.getString(R.string.app_device)))
                     sb.append("\n")
                     sb2.append(device)
                     sb.append(sb2)

@@ -44,7 +44,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
             case 1: {
                 RateActivity rateActivity = (RateActivity) target;
                 String text = ((EditText) payload).getText().toString();
-                // Empty review text is not reported, and reporting failures are ignored; b_2.W and
+                // Empty review text is not reported, and reporting failures are ignored; AppHelpers.thankForReview and
                 // the next screen run either way.
                 if (!TextUtils.isEmpty(text)) {
                     try {
@@ -54,23 +54,23 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
                     } catch (Exception ignored) {
                     }
                 }
-                androidx.appcompat.app.b_2.W(rateActivity);
+                app.util.AppHelpers.thankForReview(rateActivity);
                 rateActivity.openNextScreen();
                 return;
             }
             default: {
                 String str2 = (String) payload;
                 AppInfoActivity appInfoActivity = (AppInfoActivity) target;
-                // Item 0 passes the string to b_2.o and item 1 shares it; other indices do
+                // Item 0 passes the string to AppHelpers.copyToClipboard and item 1 shares it; other indices do
                 // nothing.
                 if (index != 0) {
                     if (index == 1) {
-                        androidx.appcompat.app.b_2.q0(appInfoActivity, str2, appInfoActivity.getString(R.string.app_share));
+                        app.util.AppHelpers.share(appInfoActivity, str2, appInfoActivity.getString(R.string.app_share));
                         return;
                     }
                     return;
                 }
-                androidx.appcompat.app.b_2.o(appInfoActivity, str2);
+                app.util.AppHelpers.copyToClipboard(appInfoActivity, str2);
                 return;
             }
         }

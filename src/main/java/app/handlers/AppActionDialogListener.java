@@ -30,36 +30,36 @@ public final class AppActionDialogListener implements DialogInterface.OnClickLis
         MainActivity activity = this.activity;
         if (mode != 0) {
             if (mode != 1) {
-                // Items 2 and 3 act on value: item 2 passes it to b_2.o, and item 3 shares it
+                // Items 2 and 3 act on value: item 2 passes it to AppHelpers.copyToClipboard, and item 3 shares it
                 // under the app_share title.
                 String str = this.value;
                 if (mode != 2) {
                     if (mode != 3) {
                         return;
                     }
-                    androidx.appcompat.app.b_2.q0(activity, str, activity.getString(R.string.app_share));
+                    app.util.AppHelpers.share(activity, str, activity.getString(R.string.app_share));
                     return;
                 }
-                androidx.appcompat.app.b_2.o(activity, str);
+                app.util.AppHelpers.copyToClipboard(activity, str);
                 return;
             }
             int pid = appDetail.pid;
             if (MemoryStats.stopProcess(appDetail.packageName, pid, true)) {
                 activity.taskAdapter.removeItem(appDetail);
-                androidx.appcompat.app.b_2.s0(activity.getString(R.string.app_ok));
+                app.util.AppHelpers.toast(activity.getString(R.string.app_ok));
                 return;
             }
-            androidx.appcompat.app.b_2.s0(activity.getString(R.string.app_error));
+            app.util.AppHelpers.toast(activity.getString(R.string.app_error));
             return;
         }
         // Item 0 stops the process with false as the last argument, item 1 with true. The row is
-        // removed only when stopProcess reports success, and b_2.s0 shows app_ok or app_error.
+        // removed only when stopProcess reports success, and AppHelpers.toast shows app_ok or app_error.
         int pid = appDetail.pid;
         if (MemoryStats.stopProcess(appDetail.packageName, pid, false)) {
             activity.taskAdapter.removeItem(appDetail);
-            androidx.appcompat.app.b_2.s0(activity.getString(R.string.app_ok));
+            app.util.AppHelpers.toast(activity.getString(R.string.app_ok));
             return;
         }
-        androidx.appcompat.app.b_2.s0(activity.getString(R.string.app_error));
+        app.util.AppHelpers.toast(activity.getString(R.string.app_error));
     }
 }

@@ -49,7 +49,7 @@ public final class BottomTabChangeListener implements PageChangeListener {
         // Progress is hidden on every page change.
         MainActivity.setProgressVisible(activity, false);
         if (mode2 == 0) {
-            androidx.appcompat.app.b_2.d0("app_tab_monitor");
+            app.util.AppHelpers.logEvent("app_tab_monitor");
             if (activity.searchItem != null) {
                 activity.searchItem.collapseActionView();
                 activity.searchItem.setVisible(false);
@@ -60,7 +60,7 @@ public final class BottomTabChangeListener implements PageChangeListener {
             // The updaters restart each time the monitor page is selected.
             activity.startUpdaters();
         } else if (mode2 == 1) {
-            androidx.appcompat.app.b_2.d0("app_tab_tasks");
+            app.util.AppHelpers.logEvent("app_tab_tasks");
             if (activity.searchItem != null) {
                 activity.searchItem.setVisible(true);
             }
@@ -75,7 +75,7 @@ public final class BottomTabChangeListener implements PageChangeListener {
                 activity.batteryUpdater.schedule(activity.updateDelayMs);
             }
         } else if (mode2 == 2) {
-            androidx.appcompat.app.b_2.d0("app_tab_proc");
+            app.util.AppHelpers.logEvent("app_tab_proc");
             if (activity.shareItem != null) {
                 activity.shareItem.setVisible(true);
             }
@@ -87,7 +87,7 @@ public final class BottomTabChangeListener implements PageChangeListener {
             // items.
             MainActivity.reloadTasks(activity, (String) activity.spinner.getSelectedItem());
         } else if (mode2 == 3) {
-            androidx.appcompat.app.b_2.d0("app_tab_info");
+            app.util.AppHelpers.logEvent("app_tab_info");
             if (activity.shareItem != null) {
                 activity.shareItem.setVisible(true);
             }

@@ -74,7 +74,7 @@ public final class MainActivityInitTask implements Runnable {
                     // The text is left unchanged while the search view is expanded, and also when
                     // there is no search item yet.
                     if (activity.searchItem != null && !activity.searchItem.isActionViewExpanded()) {
-                        androidx.appcompat.app.b_2.o0(activity, sb5.toString(), activity.deviceInfoText);
+                        app.util.AppHelpers.setTextOnUi(activity, sb5.toString(), activity.deviceInfoText);
                     }
                 }
                 return;
@@ -136,42 +136,42 @@ public final class MainActivityInitTask implements Runnable {
                 activity.batteryColor = Colors.getColor(activity, R.color.color_green);
                 activity.rxColor = Colors.getColor(activity, R.color.color_brown);
                 activity.memColor = Colors.getColor(activity, R.color.color_orange);
-                // Each series gets fill turned on, with a fill color from b_2.S of its line color;
+                // Each series gets fill turned on, with a fill color from AppHelpers.fillColor of its line color;
                 // avg, tx and disk all use txColor.
                 activity.avgSeries = new GraphSeries();
                 SeriesStyle avgStyle = activity.avgSeries.style;
                 avgStyle.fillEnabled = true;
-                avgStyle.fillColor = androidx.appcompat.app.b_2.S(activity.txColor);
+                avgStyle.fillColor = app.util.AppHelpers.fillColor(activity.txColor);
                 activity.avgSeries.color = activity.txColor;
                 activity.txSeries = new GraphSeries();
                 SeriesStyle txStyle = activity.txSeries.style;
                 txStyle.fillEnabled = true;
-                txStyle.fillColor = androidx.appcompat.app.b_2.S(activity.txColor);
+                txStyle.fillColor = app.util.AppHelpers.fillColor(activity.txColor);
                 activity.txSeries.color = activity.txColor;
                 activity.cpuSeries = new GraphSeries();
                 SeriesStyle cpuStyle = activity.cpuSeries.style;
                 cpuStyle.fillEnabled = true;
-                cpuStyle.fillColor = androidx.appcompat.app.b_2.S(activity.cpuColor);
+                cpuStyle.fillColor = app.util.AppHelpers.fillColor(activity.cpuColor);
                 activity.cpuSeries.color = activity.cpuColor;
                 activity.batterySeries = new GraphSeries();
                 SeriesStyle batteryStyle = activity.batterySeries.style;
                 batteryStyle.fillEnabled = true;
-                batteryStyle.fillColor = androidx.appcompat.app.b_2.S(activity.batteryColor);
+                batteryStyle.fillColor = app.util.AppHelpers.fillColor(activity.batteryColor);
                 activity.batterySeries.color = activity.batteryColor;
                 activity.rxSeries = new GraphSeries();
                 SeriesStyle rxStyle = activity.rxSeries.style;
                 rxStyle.fillEnabled = true;
-                rxStyle.fillColor = androidx.appcompat.app.b_2.S(activity.rxColor);
+                rxStyle.fillColor = app.util.AppHelpers.fillColor(activity.rxColor);
                 activity.rxSeries.color = activity.rxColor;
                 activity.diskSeries = new GraphSeries();
                 SeriesStyle diskStyle = activity.diskSeries.style;
                 diskStyle.fillEnabled = true;
-                diskStyle.fillColor = androidx.appcompat.app.b_2.S(activity.txColor);
+                diskStyle.fillColor = app.util.AppHelpers.fillColor(activity.txColor);
                 activity.diskSeries.color = activity.txColor;
                 activity.memSeries = new GraphSeries();
                 SeriesStyle memStyle = activity.memSeries.style;
                 memStyle.fillEnabled = true;
-                memStyle.fillColor = androidx.appcompat.app.b_2.S(activity.memColor);
+                memStyle.fillColor = app.util.AppHelpers.fillColor(activity.memColor);
                 activity.memSeries.color = activity.memColor;
                 // Graphs are looked up in monitorTabView, so that view must be inflated before
                 // this mode runs.

@@ -32,8 +32,8 @@ public final class RateOfferTask implements Runnable {
                 return;
             }
             default: {
-                // Any mode other than 0 calls b_2.h0 and then records offerRate as true.
-                androidx.appcompat.app.b_2.h0(activity);
+                // Any mode other than 0 calls AppHelpers.openStorePage and then records offerRate as true.
+                app.util.AppHelpers.openStorePage(activity);
                 Prefs.writeBoolean("offerRate", true);
             }
         }

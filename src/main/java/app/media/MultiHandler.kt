@@ -186,11 +186,11 @@ class MultiHandler(
         // Both branches log the same event, whatever the kind.
         when (kind) {
             22 -> {
-                androidx.appcompat.app.b_2.d0("app_click")
+                app.util.AppHelpers.logEvent("app_click")
                 return
             }
             else -> {
-                androidx.appcompat.app.b_2.d0("app_click")
+                app.util.AppHelpers.logEvent("app_click")
                 return
             }
         }

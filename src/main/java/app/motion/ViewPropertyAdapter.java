@@ -6,7 +6,7 @@ import android.view.View;
  * Maps propertyId to a View property: 0 alpha, 1 scaleX, 2 scaleY, 3 rotation, 4 rotationX, any
  * other value rotationY.
  */
-public final class ViewPropertyAdapter extends androidx.appcompat.app.b_2 {
+public final class ViewPropertyAdapter extends app.util.AppHelpers {
 
     public final int propertyId;
 
@@ -16,7 +16,7 @@ public final class ViewPropertyAdapter extends androidx.appcompat.app.b_2 {
     }
 
     @Override
-    public final float T(Object view) {
+    public final float getValue(Object view) {
         // T and p0 must keep the same id mapping, or a read and the following write touch
         // different properties.
         switch (propertyId) {
@@ -36,7 +36,7 @@ public final class ViewPropertyAdapter extends androidx.appcompat.app.b_2 {
     }
 
     @Override
-    public final void p0(Object view, float value) {
+    public final void setValue(Object view, float value) {
         switch (propertyId) {
             case 0:
                 ((View) view).setAlpha(value);

@@ -2,7 +2,7 @@ package app.results;
 
 import android.content.Context;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 
 import com.belromex.activity.ui.MainActivity;
 
@@ -56,7 +56,7 @@ public final class ResultRunnable implements Runnable {
                 return;
             }
             activity.memText.setText(String.format(locale, "RAM free: %s / %s (%.2f %%)",
-                    b_2.z(mem.free), b_2.z(mem.total), mem.freePercent));
+                    AppHelpers.formatBytes(mem.free), AppHelpers.formatBytes(mem.total), mem.freePercent));
             double x = activity.rxSumY += 1.0;
             if (x == 1.0 || mem.free < activity.txFirstTime) {
                 activity.txFirstTime = mem.free;
@@ -65,7 +65,7 @@ public final class ResultRunnable implements Runnable {
                 activity.txLastTime = mem.free;
             }
             activity.rxSeries.addPoint(new DataPoint(x, mem.freePercent));
-            activity.rxGraph.setTitle("Min/Max: " + b_2.z(activity.txFirstTime) + " / " + b_2.z(activity.txLastTime));
+            activity.rxGraph.setTitle("Min/Max: " + AppHelpers.formatBytes(activity.txFirstTime) + " / " + AppHelpers.formatBytes(activity.txLastTime));
         } else if (data instanceof DiskInfo) {
             DiskInfo disk = (DiskInfo) data;
             activity.diskText.setText(String.format(locale, "Disk: %d reads, %d writes", disk.readCount, disk.writeCount));

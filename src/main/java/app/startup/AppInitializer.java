@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.fragment.app.x_2;
 
 import com.belromex.activity.R;
@@ -122,10 +122,10 @@ public final class AppInitializer {
     public final <T> T doInitialize(
             Class<?> component,
             HashSet<Class<?>> initializing) {
-        boolean isTracingEnabled = b_2.Y();
+        boolean isTracingEnabled = AppHelpers.isTracing();
         try {
             if (isTracingEnabled) {
-                b_2.e(component.getSimpleName());
+                AppHelpers.beginSection(component.getSimpleName());
             }
             // Reaching a class already on the in-progress path means it depends on itself; when
             // this happens in a nested call, the caller's catch wraps it in x_2.

@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.emoji2.text.r_2;
 
 import app.process.ProcessEntry;
@@ -60,32 +60,32 @@ public final class AppDetail {
 		final SpannableStringBuilder appInfo = new SpannableStringBuilder();
 		temp = label;
 		if (!TextUtils.isEmpty(temp)) {
-			appInfo.append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tpname)))
+			appInfo.append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tpname)))
 			.append(": ").append(temp);
 		}
 		temp = packageName;
 		if (!TextUtils.isEmpty(temp)) {
-			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tpackage)))
+			appInfo.append("\n").append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tpackage)))
 			.append(": ").append(temp);
 		}
 		if (packageInfo != null) {
 			temp = packageInfo.versionName;
 			if (!TextUtils.isEmpty(temp)) {
-				appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tpversion)))
+				appInfo.append("\n").append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tpversion)))
 				.append(": ").append(temp);
 			}
 			if (packageInfo.applicationInfo != null) {
 				temp = packageInfo.applicationInfo.processName;
 				if (!TextUtils.isEmpty(temp)){
-					appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tprocess)))
+					appInfo.append("\n").append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tprocess)))
 					.append(": ").append(temp);
 				}
-				appInfo.append("\n").append(b_2.b("UID"))
+				appInfo.append("\n").append(AppHelpers.bold("UID"))
 				.append(": ").append(Integer.toString(packageInfo.applicationInfo.uid));
 			}
 		}
 		if (processEntry != null) {
-			appInfo.append("\n").append(b_2.b("PID"))
+			appInfo.append("\n").append(AppHelpers.bold("PID"))
 			.append(": ").append(Integer.toString(pid));
 			r_2 status = processEntry.status;
 			if (status != null) {
@@ -95,14 +95,14 @@ public final class AppDetail {
 						uid = Integer.parseInt(Objects.requireNonNull(status.c("Uid")).split("\\s+")[0]);
 					} catch (Exception e) { }
 					appInfo.append("\n")
-					.append(b_2.b("UID")).append(": ").append(Integer.toString(uid));
+					.append(AppHelpers.bold("UID")).append(": ").append(Integer.toString(uid));
 				}
 				int statusValue = -1;
 				try {
 					statusValue = Integer.parseInt(Objects.requireNonNull(status.c("Gid")).split("\\s+")[0]);
 				} catch (Exception e) { }
 				appInfo.append("\n")
-				.append(b_2.b("GID")).append(": ").append(Integer.toString(statusValue));
+				.append(AppHelpers.bold("GID")).append(": ").append(Integer.toString(statusValue));
 			}
 		}
 		return appInfo;
@@ -112,19 +112,19 @@ public final class AppDetail {
 		String temp;
 		final SpannableStringBuilder appInfo = new SpannableStringBuilder();
 		if (usageStats != null) {
-			temp = b_2.A(usageStats.getFirstTimeStamp());
-			appInfo.append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tfirst)))
+			temp = AppHelpers.formatTime(usageStats.getFirstTimeStamp());
+			appInfo.append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tfirst)))
 			.append(": ").append(temp);
 			
-			temp = b_2.A(usageStats.getLastTimeStamp());
-			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tlast)))
+			temp = AppHelpers.formatTime(usageStats.getLastTimeStamp());
+			appInfo.append("\n").append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tlast)))
 			.append(": ").append(temp);
 			
-			temp = b_2.A(usageStats.getLastTimeUsed());
-			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tused)))
+			temp = AppHelpers.formatTime(usageStats.getLastTimeUsed());
+			appInfo.append("\n").append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tused)))
 			.append(": ").append(temp);
 			
-			appInfo.append("\n").append(b_2.b(AutodafeBridge.instance().getString(R.string.app_tforeground)))
+			appInfo.append("\n").append(AppHelpers.bold(AutodafeBridge.instance().getString(R.string.app_tforeground)))
 			.append(": ").append(DateUtils.formatElapsedTime( usageStats.getTotalTimeInForeground() / 1000));
 		}
 		return appInfo;

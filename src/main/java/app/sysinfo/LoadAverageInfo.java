@@ -1,6 +1,6 @@
 package app.sysinfo;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 
 public final class LoadAverageInfo {
 	public float avgNow;
@@ -13,9 +13,9 @@ public final class LoadAverageInfo {
 	public LoadAverageInfo(String data){
 		try {
 			String[] lines = data.split(" ");
-			this.avgNow = b_2.m0(Float.parseFloat(lines[0]));
-			this.avg5 = b_2.m0(Float.parseFloat(lines[1]));
-			this.avg15 = b_2.m0(Float.parseFloat(lines[2]));
+			this.avgNow = AppHelpers.round2(Float.parseFloat(lines[0]));
+			this.avg5 = AppHelpers.round2(Float.parseFloat(lines[1]));
+			this.avg15 = AppHelpers.round2(Float.parseFloat(lines[2]));
 			String[] processes = lines[3].split("/");
 			this.activeProcesses = Long.parseLong(processes[0]);
 			this.totalProcesses = Long.parseLong(processes[1]);

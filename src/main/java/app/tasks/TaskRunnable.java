@@ -356,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             String text = reader.read().toString();
                             if (!TextUtils.isEmpty(text)) {
-                                androidx.appcompat.app.b_2.o0(activity, text, activity.procText);
+                                app.util.AppHelpers.setTextOnUi(activity, text, activity.procText);
                             }
                         } catch (Exception e) {
                             Context applicationContext = activity.getApplicationContext();

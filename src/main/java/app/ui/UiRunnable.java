@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 
 import com.belromex.activity.ui.MainActivity;
 
@@ -48,10 +48,10 @@ public final class UiRunnable implements Runnable {
         if (rxX == 1.0 || rxRate > activity.diskLastTime) {
             activity.diskLastTime = rxRate;
         }
-        activity.rxText.setText("RX: " + b_2.z(rxRate) + "/s");
+        activity.rxText.setText("RX: " + AppHelpers.formatBytes(rxRate) + "/s");
         activity.cpuSeries.addPoint(new DataPoint(rxX, rxRate));
         activity.cpuGraph.setTitle(String.format(Locale.US, "Min/Max: %s/s / %s/s",
-                b_2.z(activity.batteryLastTime), b_2.z(activity.diskLastTime)));
+                AppHelpers.formatBytes(activity.batteryLastTime), AppHelpers.formatBytes(activity.diskLastTime)));
 
         // Sent: min in batteryFirstTime, max in diskFirstTime (reset with batteryGraph).
         double txX = activity.batterySumY += 1.0;
@@ -61,9 +61,9 @@ public final class UiRunnable implements Runnable {
         if (txX == 1.0 || txRate > activity.diskFirstTime) {
             activity.diskFirstTime = txRate;
         }
-        activity.txText.setText("TX: " + b_2.z(txRate) + "/s");
+        activity.txText.setText("TX: " + AppHelpers.formatBytes(txRate) + "/s");
         activity.batterySeries.addPoint(new DataPoint(txX, txRate));
         activity.batteryGraph.setTitle(String.format(Locale.US, "Min/Max: %s/s / %s/s",
-                b_2.z(activity.batteryFirstTime), b_2.z(activity.diskFirstTime)));
+                AppHelpers.formatBytes(activity.batteryFirstTime), AppHelpers.formatBytes(activity.diskFirstTime)));
     }
 }

@@ -1,5 +1,7 @@
 package androidx.appcompat.app;
 
+import app.util.AppHelpers;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
@@ -25,7 +27,7 @@ public final class e_2 implements View.OnClickListener {
             try {
                 activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
             } catch (Exception ignored) {
-                b_2.s0(activity.getString(com.belromex.activity.R.string.app_error));
+                AppHelpers.toast(activity.getString(com.belromex.activity.R.string.app_error));
             }
         }
     }

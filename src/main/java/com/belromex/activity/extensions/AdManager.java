@@ -83,7 +83,7 @@ public class AdManager implements f_2 {
      * one is available, and ConsentFormLoadListener shows it only while consent is still required.
      */
     public final void showConsentForm() {
-        if (PremiumActivity.hasPremiumAccess() || !androidx.appcompat.app.b_2.X(activity)) {
+        if (PremiumActivity.hasPremiumAccess() || !app.util.AppHelpers.canShowUi(activity)) {
             return;
         }
         if (consentInformation == null || !consentInformation.isConsentFormAvailable()) {
@@ -98,7 +98,7 @@ public class AdManager implements f_2 {
 
     public final void checkAds() {
         if (!PremiumActivity.hasPremiumAccess()) {
-            androidx.appcompat.app.b_2.X(activity);
+            app.util.AppHelpers.canShowUi(activity);
         }
     }
 
@@ -119,7 +119,7 @@ public class AdManager implements f_2 {
             // The flag is cleared before the premium check, so the return is consumed even when no
             // ad ends up shown.
             App.fromBackground = false;
-            if (!PremiumActivity.hasPremiumAccess() && androidx.appcompat.app.b_2.X(activity)) {
+            if (!PremiumActivity.hasPremiumAccess() && app.util.AppHelpers.canShowUi(activity)) {
                 // AdMob is tried first. The Yandex app-open ad is used only when no AdMob ad is
                 // loaded.
                 if (appOpenAd != null) {
@@ -131,7 +131,7 @@ public class AdManager implements f_2 {
                     appOpenAd.show(activity);
                 } else {
                     if (!PremiumActivity.hasPremiumAccess()) {
-                        if (androidx.appcompat.app.b_2.X(activity)) {
+                        if (app.util.AppHelpers.canShowUi(activity)) {
                             if (yandexAppOpenAd != null) {
                                 isAdDisplayed = true;
                                 isAdInProgress = true;

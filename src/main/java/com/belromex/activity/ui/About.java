@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.c_2;
 
 import com.belromex.activity.R;
@@ -34,7 +34,7 @@ public class About extends ThemedActivity implements View.OnClickListener {
 			actionBar.o(false);
 		}
 		this.setTitle(this.getString(R.string.app_name));
-		b_2.x(this, this.findViewById(R.id.root_layout), false);
+		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), false);
 		
 		// "N/A" stays when the patch query throws, so the header still renders without build
 		// details.
@@ -84,7 +84,7 @@ public class About extends ThemedActivity implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only the stored button reacts; any other view routed here does nothing.
 		if (view == this.githubButton) {
-			b_2.i0(this, "https://vendor.example/github");
+			AppHelpers.openUrl(this, "https://vendor.example/github");
 		}
 	}
 }

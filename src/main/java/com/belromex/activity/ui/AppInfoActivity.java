@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.app.k_2;
@@ -38,7 +38,7 @@ public class AppInfoActivity extends ThemedActivity {
 		if (actionBar != null) {
 			actionBar.o(true);
 		}
-		b_2.x(this, this.findViewById(R.id.root_layout), false);
+		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), false);
 		this.baseInfoView = this.findViewById(R.id.app_base_info);
 		this.fullInfoView = this.findViewById(R.id.app_full_info);
 		this.iconView = this.findViewById(R.id.app_icon_info);
@@ -88,7 +88,7 @@ public class AppInfoActivity extends ThemedActivity {
 					this.baseInfoView.getText().toString() + "\n\n" +
 					this.fullInfoView.getText().toString();
 			// The item counts as handled even when no dialog is shown.
-			if (b_2.X(this)) {
+			if (AppHelpers.canShowUi(this)) {
 				k_2 dialogBuilder = new k_2(this);
 				g_2 params = (g_2) dialogBuilder.d;
 				params.d = this.getString(R.string.app_menu);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.k_2;
 
 import com.belromex.activity.R;
@@ -31,7 +31,7 @@ public class BoardActivity extends ThemedActivity implements View.OnClickListene
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.boarding);
-		b_2.x(this, this.findViewById(R.id.root_layout), true);
+		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), true);
 		this.nextButton = this.findViewById(R.id.button_board_next);
 		this.nextButton.setOnClickListener(this);
 		this.eulaButton = this.findViewById(R.id.button_board_eula);
@@ -46,13 +46,13 @@ public class BoardActivity extends ThemedActivity implements View.OnClickListene
 		// Back presses go to the callback with DEFAULT_VALUE instead of the default handling.
 		BackPressCallback backPressedCallback = new BackPressCallback(true, DEFAULT_VALUE);
 		this.getOnBackPressedDispatcher().a(this, backPressedCallback);
-		b_2.d0("app_board1_agree_show");
+		AppHelpers.logEvent("app_board1_agree_show");
 	}
 	
 	@Override
 	public final void onResume() {
 		super.onResume();
-		b_2.t(this);
+		AppHelpers.hideActionBar(this);
 		k_2.q(new ActionRunnable(this, 22));
 	}
 	
@@ -65,13 +65,13 @@ public class BoardActivity extends ThemedActivity implements View.OnClickListene
 			this.startActivity(intent);
 			// Must follow startActivity so the transition applies to the new screen.
 			this.overridePendingTransition(R.anim.slide_in, R.anim.no_animation);
-			b_2.d0("app_board1_agree");
+			AppHelpers.logEvent("app_board1_agree");
 			// Finishing keeps this screen off the back stack, so back from the next step cannot
 			// return here.
 			this.finish();
 		}
 		if (view == this.eulaButton) {
-			b_2.i0(this, "https://vendor.example/eula");
+			AppHelpers.openUrl(this, "https://vendor.example/eula");
 		}
 	}
 }

@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.app.k_2;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -256,7 +256,7 @@ public class MainActivity extends ThemedActivity {
         // stay, and startup continues. "OS" is set last, so it is the first key lost.
         try {
             final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-            final String finalUuid = b_2.g();
+            final String finalUuid = AppHelpers.newId();
             final String finalBuildInfo = Build.FINGERPRINT;
             final LocaleList locales = context.getResources().getConfiguration().getLocales();
             // Takes the first configured locale, or the JVM default when the list is empty. Only
@@ -276,7 +276,7 @@ public class MainActivity extends ThemedActivity {
                     finalUserAgent = System.getProperty("http.agent");
             } catch (Exception ignored) {
             }
-            final String finalInstaller = b_2.B(context);
+            final String finalInstaller = AppHelpers.installerPackage(context);
 
             final CrashReporter crashlytics = (CrashReporter) CoreApp.getInstance().get(CrashReporter.class);
             // This NullPointerException is caught by the surrounding catch. A missing reporter
@@ -318,7 +318,7 @@ public class MainActivity extends ThemedActivity {
 
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build());
         setContentView(R.layout.main);
-        b_2.x(this, findViewById(R.id.root_layout), false);
+        AppHelpers.applyInsets(this, findViewById(R.id.root_layout), false);
 
         // Initialize Billing
         MainActivityRefresher premiumStateRefresher = new MainActivityRefresher(this);
@@ -474,12 +474,12 @@ public class MainActivity extends ThemedActivity {
         if (id == android.R.id.home) {
             finish();
         } else if (id == R.id.action_clear) {
-            b_2.d0("app_menu_clear");
+            AppHelpers.logEvent("app_menu_clear");
             resetGraphs();
             return true;
         } else if (id == R.id.action_update) {
-            b_2.d0("app_menu_refresh");
-            if (b_2.X(this)) {
+            AppHelpers.logEvent("app_menu_refresh");
+            if (AppHelpers.canShowUi(this)) {
                 k_2 alertDialog = new k_2(this);
                 g_2 dialogParams = (g_2) alertDialog.d;
                 dialogParams.d = getString(R.string.app_name);
@@ -516,30 +516,30 @@ public class MainActivity extends ThemedActivity {
             }
             return true;
         } else if (id == R.id.action_vip) {
-            b_2.d0("app_menu_premium");
+            AppHelpers.logEvent("app_menu_premium");
             startActivity(new Intent(this, PremiumActivity.class));
             overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
             return true;
         } else if (id == R.id.action_rate) {
-            b_2.d0("app_menu_rate");
+            AppHelpers.logEvent("app_menu_rate");
             startActivity(new Intent(this, RateActivity.class));
             overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
             return true;
         } else if (id == R.id.action_share_app) {
-            b_2.d0("app_menu_share_app");
-            b_2.q0(this, "https://app-share.example", getString(R.string.app_share_app));
+            AppHelpers.logEvent("app_menu_share_app");
+            AppHelpers.share(this, "https://app-share.example", getString(R.string.app_share_app));
             return true;
         } else if (id == R.id.action_share) {
             // Share sends the process text on page 2 and the device info on page 3. On other pages
             // the item is consumed with no action.
             if (viewPager.getCurrentItem() == 2) {
-                b_2.q0(this, procText.getText().toString(), getString(R.string.app_share));
+                AppHelpers.share(this, procText.getText().toString(), getString(R.string.app_share));
             } else if (viewPager.getCurrentItem() == 3) {
-                b_2.q0(this, deviceInfoText.getText().toString(), getString(R.string.app_share));
+                AppHelpers.share(this, deviceInfoText.getText().toString(), getString(R.string.app_share));
             }
             return true;
         } else if (id == R.id.action_about) {
-            b_2.d0("app_menu_about");
+            AppHelpers.logEvent("app_menu_about");
             startActivity(new Intent(this, About.class));
             overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
             return true;
@@ -554,7 +554,7 @@ public class MainActivity extends ThemedActivity {
         if (adManager != null) {
             // Consent is only requested for non-premium users. A failing request is ignored and
             // resume carries on.
-            if (!PremiumActivity.hasPremiumAccess() && b_2.X(adManager.activity)) {
+            if (!PremiumActivity.hasPremiumAccess() && AppHelpers.canShowUi(adManager.activity)) {
                 try {
                     ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
                     adManager.consentInformation = UserMessagingPlatform.getConsentInformation(adManager.activity);
@@ -701,7 +701,7 @@ public class MainActivity extends ThemedActivity {
             txSeries = new GraphSeries();
             txSeries.styles.drawBackground = true;
             txSeries.color = txColor;
-            txSeries.styles.backgroundColor = b_2.S(txColor);
+            txSeries.styles.backgroundColor = AppHelpers.fillColor(txColor);
             txGraph.a(txSeries);
         }
 
@@ -713,7 +713,7 @@ public class MainActivity extends ThemedActivity {
             avgGraph.c(true, true);
             avgSeries = new GraphSeries();
             avgSeries.styles.drawBackground = true;
-            avgSeries.styles.backgroundColor = b_2.S(txColor);
+            avgSeries.styles.backgroundColor = AppHelpers.fillColor(txColor);
             avgSeries.color = txColor;
             avgGraph.a(avgSeries);
         }
@@ -727,7 +727,7 @@ public class MainActivity extends ThemedActivity {
             rxSeries = new GraphSeries();
             rxSeries.styles.drawBackground = true;
             rxSeries.color = rxColor;
-            rxSeries.styles.backgroundColor = b_2.S(rxColor);
+            rxSeries.styles.backgroundColor = AppHelpers.fillColor(rxColor);
             rxGraph.a(rxSeries);
         }
 
@@ -739,7 +739,7 @@ public class MainActivity extends ThemedActivity {
             diskSeries = new GraphSeries();
             diskSeries.styles.drawBackground = true;
             diskSeries.color = memColor;
-            diskSeries.styles.backgroundColor = b_2.S(memColor);
+            diskSeries.styles.backgroundColor = AppHelpers.fillColor(memColor);
             diskGraph.a(diskSeries);
         }
         if (memGraph != null) {
@@ -751,7 +751,7 @@ public class MainActivity extends ThemedActivity {
             memSeries = new GraphSeries();
             memSeries.styles.drawBackground = true;
             memSeries.color = txColor;
-            memSeries.styles.backgroundColor = b_2.S(txColor);
+            memSeries.styles.backgroundColor = AppHelpers.fillColor(txColor);
             memGraph.a(memSeries);
         }
         if (cpuGraph != null) {
@@ -763,7 +763,7 @@ public class MainActivity extends ThemedActivity {
             cpuSeries = new GraphSeries();
             cpuSeries.styles.drawBackground = true;
             cpuSeries.color = cpuColor;
-            cpuSeries.styles.backgroundColor = b_2.S(cpuColor);
+            cpuSeries.styles.backgroundColor = AppHelpers.fillColor(cpuColor);
             cpuGraph.a(cpuSeries);
         }
         if (batteryGraph != null) {
@@ -775,7 +775,7 @@ public class MainActivity extends ThemedActivity {
             batterySeries = new GraphSeries();
             batterySeries.styles.drawBackground = true;
             batterySeries.color = batteryColor;
-            batterySeries.styles.backgroundColor = b_2.S(batteryColor);
+            batterySeries.styles.backgroundColor = AppHelpers.fillColor(batteryColor);
             batteryGraph.a(batterySeries);
         }
     }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.k_2;
 import androidx.emoji2.text.o_2;
 
@@ -78,7 +78,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 				return false;
 			} catch (Exception ignored) {
 				// A failure to open settings shows an error and still returns false.
-				b_2.s0(activity.getString(R.string.app_error) + " Can't open app settings");
+				AppHelpers.toast(activity.getString(R.string.app_error) + " Can't open app settings");
 			}
 			return false;
 		}
@@ -107,7 +107,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 						activity.startActivity(intent);
 						String subject = activity.getString(R.string.app_perm_text);
 					} catch (Exception ignored) {
-						b_2.s0(activity.getString(R.string.app_error) + " Can't open tasks settings");
+						AppHelpers.toast(activity.getString(R.string.app_error) + " Can't open tasks settings");
 					}
 				}
 				return granted;
@@ -122,7 +122,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.permissions);
-		b_2.x(this, this.findViewById(R.id.root_layout), true);
+		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), true);
 		this.closeButton = this.findViewById(R.id.button_perm_close);
 		this.closeButton.setPaintFlags(this.closeButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		this.closeButton.setOnClickListener(this);
@@ -141,7 +141,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 			// stays.
 			PermissionsActivity.fromOnboarding = intent.getBooleanExtra("from_onboarding", false);
 			if (PermissionsActivity.fromOnboarding) {
-				b_2.d0("app_board3_permissions_show");
+				AppHelpers.logEvent("app_board3_permissions_show");
 			}
 		}
 		// Delay is 500 to 1499 inclusive: nextInt(1000) gives 0 to 999, plus 500.
@@ -153,7 +153,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 	@Override
 	public final void onResume() {
 		super.onResume();
-		b_2.t(this);
+		AppHelpers.hideActionBar(this);
 		k_2.q(new ActionRunnable(this, 25));
 	}
 	
@@ -164,7 +164,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 	public final void finishOnboarding() {
 		Prefs.put("boarding", true);
 		if (PermissionsActivity.fromOnboarding) {
-			b_2.d0("app_board3_permissions");
+			AppHelpers.logEvent("app_board3_permissions");
 			if (Store.enabled && !PremiumActivity.hasPremiumAccess()) {
 				Intent intent = new Intent(this, PremiumActivity.class);
 				intent.putExtra("from_onboarding", PermissionsActivity.fromOnboarding);

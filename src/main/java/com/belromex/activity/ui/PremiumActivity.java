@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.app.k_2;
 import androidx.appcompat.app.l_2;
@@ -64,13 +64,13 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 	public static void onPurchaseResult(PremiumActivity activity, boolean isSuccess,
 								 String skuDetails, String errMsg) {
 		if (isSuccess) {
-			b_2.d0("app_purchase");
-			b_2.s0(activity.getString(R.string.app_thanks));
+			AppHelpers.logEvent("app_purchase");
+			AppHelpers.toast(activity.getString(R.string.app_thanks));
 			activity.finish();
 		} else {
 			// Null and empty messages both give "N/A", since TextUtils.isEmpty accepts null.
 			String error = !TextUtils.isEmpty(errMsg) ? "Message: " + errMsg : "N/A";
-			if (!b_2.X(activity)) {
+			if (!AppHelpers.canShowUi(activity)) {
 				return;
 			}
 			k_2 dialogBuilder = new k_2(activity);
@@ -79,7 +79,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			params.l = false;
 			params.f = activity.getString(R.string.app_premium_fail)
 					+ "\n" + error;
-			dialogBuilder.x(b_2.f(activity.getString(R.string.app_yes)),
+			dialogBuilder.x(AppHelpers.boldButton(activity.getString(R.string.app_yes)),
 					new ActivityDialogListener(activity, skuDetails, 0));
 			params.i = activity.getString(R.string.app_cancel);
 			l_2 dialog = dialogBuilder.k();
@@ -94,7 +94,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 	public static void onRestoreResult(PremiumActivity activity,
 								boolean isSuccess,
 								String errMsg) {
-		if (!b_2.X(activity)) {
+		if (!AppHelpers.canShowUi(activity)) {
 			return;
 		}
 		if (!isSuccess) {
@@ -102,11 +102,11 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			if (!TextUtils.isEmpty(errMsg)) {
 				msg += "\n" + errMsg;
 			}
-			b_2.s0(msg);
+			AppHelpers.toast(msg);
 		} else {
 			if (hasPremiumAccess()) {
-				b_2.d0("app_restore");
-				b_2.s0(activity.getString(R.string.app_thanks));
+				AppHelpers.logEvent("app_restore");
+				AppHelpers.toast(activity.getString(R.string.app_thanks));
 				activity.finish();
 			}
 		}
@@ -144,7 +144,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.premium);
-		b_2.x(this, this.findViewById(R.id.root_layout), true);
+		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), true);
 		BackPressCallback backPressedCallback = new BackPressCallback(true, 2);
 		this.getOnBackPressedDispatcher().a(this, backPressedCallback);
 		this.purchaseButton = this.findViewById(R.id.button_premium);
@@ -163,7 +163,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 		if (intent != null) {
 			this.fromOnboarding = intent.getBooleanExtra("from_onboarding", false);
 			if (this.fromOnboarding) {
-				b_2.d0("app_board4_premium_show");
+				AppHelpers.logEvent("app_board4_premium_show");
 			}
 			this.nextButton.setVisibility(View.GONE);
 			this.restoreButton.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 	@Override
 	public final void onResume() {
 		super.onResume();
-		b_2.t(this);
+		AppHelpers.hideActionBar(this);
 		k_2.q(new ActionRunnable(this, 27));
 	}
 	
@@ -186,8 +186,8 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 	public void onClick(View view) {
 		if (view == this.purchaseButton) {
 			this.purchaseButton.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
-			b_2.d0("app_get_premium");
-			if (b_2.X(this)) {
+			AppHelpers.logEvent("app_get_premium");
+			if (AppHelpers.canShowUi(this)) {
 				k_2 dialogBuilder = new k_2(this);
 				g_2 params = (g_2) dialogBuilder.d;
 				params.d = this.getString(R.string.app_premium_get);
@@ -232,7 +232,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 		}
 		if (view == this.nextButton) {
 			if (this.fromOnboarding) {
-				b_2.d0("app_board4_premium");
+				AppHelpers.logEvent("app_board4_premium");
 			}
 			this.finish();
 		}
@@ -247,7 +247,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 				params.l = false;
 				params.j = this.getString(R.string.app_yes);
 				params.k = new ConfirmDialogListener(this, 1);
-				dialogBuilder.x(b_2.f(this.getString(R.string.app_one_no)), null);
+				dialogBuilder.x(AppHelpers.boldButton(this.getString(R.string.app_one_no)), null);
 				l_2 dialog = dialogBuilder.k();
 				dialog.show();
 			} else {
@@ -257,7 +257,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 		if (view == this.restoreButton) {
 			// The wait message appears before the type check, so it shows even when the restore
 			// does not start.
-			b_2.s0(this.getString(R.string.app_please_wait));
+			AppHelpers.toast(this.getString(R.string.app_please_wait));
 			if (PremiumActivity.premiumType == 0) {
 				PremiumActivity.premiumType = 3;
 			}

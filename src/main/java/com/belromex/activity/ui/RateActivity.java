@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.app.k_2;
 
@@ -30,7 +30,7 @@ public class RateActivity extends ThemedActivity implements View.OnClickListener
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.rate);
-		b_2.x(this, this.findViewById(R.id.root_layout), true);
+		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), true);
 		this.rateButton = this.findViewById(R.id.button_rate_yes);
 		this.rateButton.setOnClickListener(this);
 		this.feedbackButton = this.findViewById(R.id.button_rate_no);
@@ -44,7 +44,7 @@ public class RateActivity extends ThemedActivity implements View.OnClickListener
 	@Override
 	public final void onResume() {
 		super.onResume();
-		b_2.t(this);
+		AppHelpers.hideActionBar(this);
 		k_2.q(new RateOfferTask(this, 0));
 	}
 	
@@ -66,7 +66,7 @@ public class RateActivity extends ThemedActivity implements View.OnClickListener
 			this.openNextScreen();
 		}
 		if (view == this.feedbackButton) {
-			if (b_2.X(this)) {
+			if (AppHelpers.canShowUi(this)) {
 				k_2 dialogBuilder = new k_2(this);
 				g_2 params = (g_2) dialogBuilder.d;
 				params.d = this.getString(R.string.app_name);

@@ -2,7 +2,7 @@ package com.google.ads.mediation;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import app.util.AppHelpers;
 import androidx.appcompat.app.k_2;
 
 import app.background.ActionRunnable;
@@ -38,11 +38,11 @@ public final class e_2 extends AdListener {
 
     @Override
     public void onAdClicked() {
-        b_2.d0("app_click");
+        AppHelpers.logEvent("app_click");
     }
 
     @Override
     public void onAdImpression() {
-        b_2.d0("app_impression");
+        AppHelpers.logEvent("app_impression");
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.util;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -41,42 +41,42 @@ import app.tasks.TaskRunnable;
  * merged into one class. Its two instance methods are the overridable get/set pair of an animated
  * property (see app.motion.ViewPropertyAdapter).
  */
-public class b_2 {
+public class AppHelpers {
     private static final String TAG = "app_event";
 
-    public b_2() {
+    public AppHelpers() {
     }
 
     /** Reads the animated property of the target; subclasses give the real property. */
-    public float T(Object target) {
+    public float getValue(Object target) {
         return 0f;
     }
 
     /** Writes the animated property of the target; subclasses give the real property. */
-    public void p0(Object target, float value) {
+    public void setValue(Object target, float value) {
     }
 
     // ---- trace ----
 
     /** Whether system tracing is on. */
-    public static boolean Y() {
+    public static boolean isTracing() {
         return Build.VERSION.SDK_INT >= 29 && Trace.isEnabled();
     }
 
     /** Opens a trace section (closed by the caller with Trace.endSection()). */
-    public static void e(String sectionName) {
+    public static void beginSection(String sectionName) {
         Trace.beginSection(sectionName);
     }
 
     // ---- events, messages ----
 
     /** Logs an app event by name (a local log only). */
-    public static void d0(String event) {
+    public static void logEvent(String event) {
         Log.d(TAG, event);
     }
 
     /** Shows a short toast with the application context, on the main thread. */
-    public static void s0(final String text) {
+    public static void toast(final String text) {
         final Context context = AutodafeBridge.instance();
         if (context == null) {
             return;
@@ -95,8 +95,8 @@ public class b_2 {
     }
 
     /** Thanks the user once the rating screen's review was sent. */
-    public static void W(Activity activity) {
-        s0(activity.getString(R.string.app_thanks));
+    public static void thankForReview(Activity activity) {
+        toast(activity.getString(R.string.app_thanks));
     }
 
     /** Reaction to a failed integrity check: the screen and its task are closed. */
@@ -110,7 +110,7 @@ public class b_2 {
      * Whether the context can show UI now: an activity must be neither finishing nor destroyed;
      * any other context is accepted.
      */
-    public static boolean X(Context context) {
+    public static boolean canShowUi(Context context) {
         if (context == null) {
             return false;
         }
@@ -124,44 +124,44 @@ public class b_2 {
     // ---- share, clipboard, links ----
 
     /** Shares plain text through the system chooser under the given title. */
-    public static void q0(Activity activity, String text, String title) {
+    public static void share(Activity activity, String text, String title) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, text);
             activity.startActivity(Intent.createChooser(intent, title));
         } catch (Exception e) {
-            s0(activity.getString(R.string.app_error));
+            toast(activity.getString(R.string.app_error));
         }
     }
 
     /** Copies text to the clipboard and confirms with a toast. */
-    public static void o(Activity activity, String text) {
+    public static void copyToClipboard(Activity activity, String text) {
         try {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.app_name), text));
-            s0(activity.getString(R.string.app_ok));
+            toast(activity.getString(R.string.app_ok));
         } catch (Exception e) {
-            s0(activity.getString(R.string.app_error));
+            toast(activity.getString(R.string.app_error));
         }
     }
 
     /** Opens a URL in a browser; shows the error toast when nothing can open it. */
-    public static void i0(Activity activity, String url) {
+    public static void openUrl(Activity activity, String url) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            s0(activity.getString(R.string.app_error));
+            toast(activity.getString(R.string.app_error));
         }
     }
 
     /** Opens the app's store page to rate it (the web page when no store app is present). */
-    public static void h0(Activity activity) {
+    public static void openStorePage(Activity activity) {
         String pkg = activity.getPackageName();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
         } catch (ActivityNotFoundException e) {
-            i0(activity, "https://play.google.com/store/apps/details?id=" + pkg);
+            openUrl(activity, "https://play.google.com/store/apps/details?id=" + pkg);
         }
     }
 
@@ -171,7 +171,7 @@ public class b_2 {
      * Pads the root view by the system bar insets: the sides and the bottom always, the top too
      * when withTop is set (screens without an action bar).
      */
-    public static void x(Activity activity, View root, final boolean withTop) {
+    public static void applyInsets(Activity activity, View root, final boolean withTop) {
         if (root == null) {
             return;
         }
@@ -202,7 +202,7 @@ public class b_2 {
     }
 
     /** Onboarding screens show no action bar. */
-    public static void t(Activity activity) {
+    public static void hideActionBar(Activity activity) {
         ActionBar actionBar = activity.getActionBar();
         if (actionBar != null && actionBar.isShowing()) {
             actionBar.hide();
@@ -210,7 +210,7 @@ public class b_2 {
     }
 
     /** Sets a text view's text on the UI thread. */
-    public static void o0(Activity activity, String text, AppCompatTextView view) {
+    public static void setTextOnUi(Activity activity, String text, AppCompatTextView view) {
         if (activity == null || view == null) {
             return;
         }
@@ -220,19 +220,19 @@ public class b_2 {
     // ---- formatting ----
 
     /** A bold header text. */
-    public static CharSequence b(String text) {
+    public static CharSequence bold(String text) {
         SpannableString s = new SpannableString(text);
         s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return s;
     }
 
     /** A dialog button label in bold. */
-    public static CharSequence f(String text) {
-        return b(text);
+    public static CharSequence boldButton(String text) {
+        return bold(text);
     }
 
     /** A byte count in readable units, e.g. "1.50 GB". */
-    public static String z(long bytes) {
+    public static String formatBytes(long bytes) {
         long abs = Math.abs(bytes);
         if (abs < 1024L) {
             return bytes + " B";
@@ -248,34 +248,34 @@ public class b_2 {
     }
 
     /** A time in milliseconds since the epoch as a local date and time. */
-    public static String A(long millis) {
+    public static String formatTime(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
     }
 
     /** String.format with a fixed (US) locale, so numbers read the same everywhere. */
-    public static String y(String format, Object... args) {
+    public static String formatUs(String format, Object... args) {
         return String.format(Locale.US, format, args);
     }
 
     /** Rounds to two decimals. */
-    public static float m0(float value) {
+    public static float round2(float value) {
         return Math.round(value * 100f) / 100f;
     }
 
     /** The translucent fill colour drawn under a graph line of the given colour. */
-    public static int S(int color) {
+    public static int fillColor(int color) {
         return Color.argb(0x40, Color.red(color), Color.green(color), Color.blue(color));
     }
 
     // ---- ids ----
 
     /** A new random id. */
-    public static String g() {
+    public static String newId() {
         return UUID.randomUUID().toString();
     }
 
     /** The package that installed this app, or "N/A". */
-    public static String B(Context context) {
+    public static String installerPackage(Context context) {
         String installer = null;
         try {
             PackageManager pm = context.getPackageManager();
