@@ -1,11 +1,11 @@
-// Stand-in for appcompat AlertController.AlertParams (R8 name g_2): the fields the app sets, read by k_2.k().
+// Stand-in for appcompat AlertController.AlertParams (R8 name g_2): the fields the app sets, read by DialogsAndThreads.create().
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** The parameters of a dialog built by {@link k_2#k()} (the app sets them field by field). */
+/** The parameters of a dialog built by {@link app.util.DialogsAndThreads#create()} (the app sets them field by field). */
 public final class g_2 {
     /** Context the dialog is built for. */
     public final Context a;
@@ -13,7 +13,7 @@ public final class g_2 {
     public CharSequence d;
     /** Message. */
     public CharSequence f;
-    /** Positive button text and listener (set through k_2.x). */
+    /** Positive button text and listener (set through DialogsAndThreads.setPositiveButton). */
     public CharSequence g;
     public DialogInterface.OnClickListener h;
     /** Neutral button text; the button only closes the dialog. */

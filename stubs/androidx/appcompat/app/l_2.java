@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-/** A built alert dialog (a framework AlertDialog inside), as returned by {@link k_2#k()}. */
+/** A built alert dialog (a framework AlertDialog inside), as returned by {@link app.util.DialogsAndThreads#create()}. */
 public final class l_2 implements DialogInterface {
     /** The framework dialog that does the work. */
     public final AlertDialog a;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 
 import app.background.ActionRunnable;
 import com.belromex.activity.extensions.AdManager;
@@ -46,7 +46,7 @@ public final class AdLoadFailureListener implements InterstitialAdLoadListener, 
                 // call showConsentForm.
                 if (adManager.yandexRewardedAttempts < 2) {
                     adManager.yandexRewardedAttempts++;
-                    k_2.r(new ActionRunnable(this, 14), 5000L);
+                    DialogsAndThreads.runDelayed(new ActionRunnable(this, 14), 5000L);
                     return;
                 } else {
                     adManager.showConsentForm();

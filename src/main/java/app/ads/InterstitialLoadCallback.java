@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 
 import app.background.ActionRunnable;
 import com.belromex.activity.extensions.AdManager;
@@ -28,7 +28,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             AdManager.loadYandexInterstitialAd(adManager);
         } else if (adManager.yandexInterstitialAttempts < 2) {
             adManager.yandexInterstitialAttempts++;
-            k_2.r(new ActionRunnable(this, 13), 5000L);
+            DialogsAndThreads.runDelayed(new ActionRunnable(this, 13), 5000L);
         } else {
             adManager.showConsentForm();
         }

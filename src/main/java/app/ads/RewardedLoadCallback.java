@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 
 import app.background.ActionRunnable;
 import com.belromex.activity.extensions.AdManager;
@@ -28,7 +28,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             AdManager.loadYandexRewardedAd(adManager);
         } else if (adManager.interstitialLoadAttempts < 2) {
             adManager.interstitialLoadAttempts++;
-            k_2.r(new ActionRunnable(this, 17), 5000L);
+            DialogsAndThreads.runDelayed(new ActionRunnable(this, 17), 5000L);
         } else {
             adManager.showConsentForm();
         }

@@ -439,7 +439,7 @@ class ActionRunnable : Runnable {
                 if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
                     // ActionRunnable(this, 19) has this runnable as its target, which is why kind
                     // 19 unwraps one level. The same pairing holds for 22/21, 25/24 and 27/26.
-                    androidx.appcompat.app.k_2.o(target as AppInfoActivity, ActionRunnable(this, 19))
+                    app.util.DialogsAndThreads.runOnUi(target as AppInfoActivity, ActionRunnable(this, 19))
                     return
                 } else {
                     AutodafeBridge.debug()
@@ -452,7 +452,7 @@ class ActionRunnable : Runnable {
             }
             22 -> {
                 if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
-                    androidx.appcompat.app.k_2.o(target as BoardActivity, ActionRunnable(this, 21))
+                    app.util.DialogsAndThreads.runOnUi(target as BoardActivity, ActionRunnable(this, 21))
                     return
                 } else {
                     AutodafeBridge.debug()
@@ -469,7 +469,7 @@ class ActionRunnable : Runnable {
             }
             25 -> {
                 if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
-                    androidx.appcompat.app.k_2.o(target as PermissionsActivity, ActionRunnable(this, 24))
+                    app.util.DialogsAndThreads.runOnUi(target as PermissionsActivity, ActionRunnable(this, 24))
                     return
                 } else {
                     AutodafeBridge.debug()
@@ -482,7 +482,7 @@ class ActionRunnable : Runnable {
             }
             27 -> {
                 if (com.belromex.activity.Class.hasValidSignature() || com.belromex.activity.Class.isHooked()) {
-                    androidx.appcompat.app.k_2.o(target as PremiumActivity, ActionRunnable(this, 26))
+                    app.util.DialogsAndThreads.runOnUi(target as PremiumActivity, ActionRunnable(this, 26))
                     return
                 } else {
                     AutodafeBridge.debug()

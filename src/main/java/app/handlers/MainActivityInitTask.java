@@ -226,7 +226,7 @@ public final class MainActivityInitTask implements Runnable {
                     }
                 } catch (Exception ignored) {
                 }
-                androidx.appcompat.app.k_2.q(new androidx.emoji2.text.o_2(4));
+                app.util.DialogsAndThreads.runInBackground(new androidx.emoji2.text.o_2(4));
                 // On the tasks page without usage stats access, the method returns before
                 // startUpdaters, so no updater starts.
                 if (activity.viewPager.getCurrentItem() == 1) {
@@ -251,8 +251,8 @@ public final class MainActivityInitTask implements Runnable {
                     AutodafeBridge.debug();
                     return;
                 }
-                // Otherwise ActionRunnable mode 23, holding this task, goes to k_2.o.
-                androidx.appcompat.app.k_2.o(activity, new ActionRunnable(this, 23));
+                // Otherwise ActionRunnable mode 23, holding this task, goes to DialogsAndThreads.runOnUi.
+                app.util.DialogsAndThreads.runOnUi(activity, new ActionRunnable(this, 23));
             }
         }
     }

@@ -21,7 +21,7 @@ public final class MainActivityRefresher implements RefreshCallback, BottomNavig
 
     public void refreshOnUiThread() {
         MainActivityUpdateTask task = new MainActivityUpdateTask(this, 1);
-        androidx.appcompat.app.k_2.o(this.activity, task);
+        app.util.DialogsAndThreads.runOnUi(this.activity, task);
     }
 
     /** A tapped bottom navigation item shows the pager page at the same position. */

@@ -30,7 +30,7 @@ public final class MainActivityResultListener implements n3_2 {
     public void showOnUiThread(Object memoryInfo) {
         MainActivity activity = this.activity;
         Context applicationContext = activity.getApplicationContext();
-        // The work goes to k_2.o with the application context rather than the activity.
-        androidx.appcompat.app.k_2.o(activity, new ResultRunnable(5, this, memoryInfo, applicationContext, false));
+        // The work goes to DialogsAndThreads.runOnUi with the application context rather than the activity.
+        app.util.DialogsAndThreads.runOnUi(activity, new ResultRunnable(5, this, memoryInfo, applicationContext, false));
     }
 }

@@ -6,7 +6,7 @@ import com.belromex.activity.ui.MainActivity;
 
 /**
  * It changes views, so it must run where view updates are allowed; MainActivityRefresher passes it
- * to k_2.o with mode 1.
+ * to DialogsAndThreads.runOnUi with mode 1.
  */
 public final class MainActivityUpdateTask implements Runnable {
     public final MainActivityRefresher owner;

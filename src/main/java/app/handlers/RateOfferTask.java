@@ -23,12 +23,12 @@ public final class RateOfferTask implements Runnable {
         switch (i) {
             case 0: {
                 // In mode 0, when both checks fail the debug bridge runs and nothing is posted;
-                // otherwise ActionRunnable mode 28 goes to k_2.o.
+                // otherwise ActionRunnable mode 28 goes to DialogsAndThreads.runOnUi.
                 if (!com.belromex.activity.Class.hasValidSignature() && !com.belromex.activity.Class.isHooked()) {
                     AutodafeBridge.debug();
                     return;
                 }
-                androidx.appcompat.app.k_2.o(activity, new ActionRunnable(this, 28));
+                app.util.DialogsAndThreads.runOnUi(activity, new ActionRunnable(this, 28));
                 return;
             }
             default: {

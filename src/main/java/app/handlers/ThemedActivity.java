@@ -15,6 +15,6 @@ public abstract class ThemedActivity extends androidx.appcompat.app.o_2 {
         super.onCreate(savedInstanceState);
         setTheme(R.style.MainTheme);
         // The second argument is redrawn on every create, in the range 0 to 4999.
-        androidx.appcompat.app.k_2.r(new androidx.emoji2.text.o_2(3), new Random().nextInt(5000));
+        app.util.DialogsAndThreads.runDelayed(new androidx.emoji2.text.o_2(3), new Random().nextInt(5000));
     }
 }

@@ -3,7 +3,7 @@ package app.monitor;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 
 import app.handlers.MainActivityRefresher;
 import app.handlers.MainActivityUpdateTask;
@@ -50,7 +50,7 @@ public void unregister() {
     public void schedule(int period) {
         this.registered = false;
         MainActivityRefresher updater = (MainActivityRefresher) this.context;
-        k_2.o(updater.activity, new MainActivityUpdateTask(updater, 0));
+        DialogsAndThreads.runOnUi(updater.activity, new MainActivityUpdateTask(updater, 0));
         androidx.appcompat.widget.a_2 previousTimer = (androidx.appcompat.widget.a_2) this.receiver;
         // The old timer is stopped first, so only one app list timer runs.
         if (previousTimer != null) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.TrafficStats;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belromex.activity.ui.MainActivity;
@@ -199,7 +199,7 @@ public final class StatsTask extends TimerTask {
                 // The list is posted only while page 1 of the pager is shown, but the refresh
                 // below runs on every tick.
                 if (viewPager != null && viewPager.getCurrentItem() == 1) {
-                    k_2.o(tab2, new TaskRunnable(15, updater, appDetailList, false));
+                    DialogsAndThreads.runOnUi(tab2, new TaskRunnable(15, updater, appDetailList, false));
                 }
                 updater.refreshOnUiThread();
                 return;
@@ -218,7 +218,7 @@ public final class StatsTask extends TimerTask {
                     holder.getClass();
                     MainActivity mainActivity = holder.activity;
                     Context context = mainActivity.getApplicationContext();
-                    k_2.o(mainActivity, new UiRunnable(6, holder, sample, context, false));
+                    DialogsAndThreads.runOnUi(mainActivity, new UiRunnable(6, holder, sample, context, false));
                 }
                 // The baseline moves on every tick, including a skipped one, so each report covers
                 // a single period.
@@ -229,7 +229,7 @@ public final class StatsTask extends TimerTask {
                 // This branch needs a MainActivity as payload.
                 MainActivity mainActivity = (MainActivity) payload;
                 Context context = mainActivity.getApplicationContext();
-                k_2.o(mainActivity, new TaskRunnable(17, this, context, false));
+                DialogsAndThreads.runOnUi(mainActivity, new TaskRunnable(17, this, context, false));
         }
     }
 }

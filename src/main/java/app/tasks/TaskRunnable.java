@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
                             Context applicationContext = activity.getApplicationContext();
                             // A read failure is handed on as an ErrorMessageTask carrying the
                             // application context.
-                            androidx.appcompat.app.k_2.o(activity, new ErrorMessageTask(this, applicationContext, e));
+                            app.util.DialogsAndThreads.runOnUi(activity, new ErrorMessageTask(this, applicationContext, e));
                         }
                     }
                 }
@@ -464,7 +464,7 @@ public final class TaskRunnable implements Runnable {
                 Collections.sort(list);
                 // The swapped constructor puts this runnable in second and the sorted list in
                 // first, as kind 18 expects.
-                androidx.appcompat.app.k_2.o((MainActivity) second, new TaskRunnable(18, this, list, false));
+                app.util.DialogsAndThreads.runOnUi((MainActivity) second, new TaskRunnable(18, this, list, false));
                 return;
             }
             case 20:

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.util.AppHelpers;
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 import androidx.appcompat.app.l_2;
 
 import com.belromex.activity.R;
@@ -89,13 +89,13 @@ public class AppInfoActivity extends ThemedActivity {
 					this.fullInfoView.getText().toString();
 			// The item counts as handled even when no dialog is shown.
 			if (AppHelpers.canShowUi(this)) {
-				k_2 dialogBuilder = new k_2(this);
+				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
 				g_2 params = (g_2) dialogBuilder.d;
 				params.d = this.getString(R.string.app_menu);
 				ActivityDialogListener listener = new ActivityDialogListener(this, infoText, 2);
 				params.n = params.a.getResources().getTextArray(R.array.context_menu_share);
 				params.p = listener;
-				l_2 dialog = dialogBuilder.k();
+				l_2 dialog = dialogBuilder.create();
 				dialog.show();
 			}
 			return true;
@@ -106,6 +106,6 @@ public class AppInfoActivity extends ThemedActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		k_2.q(new ActionRunnable(this, 20));
+		DialogsAndThreads.runInBackground(new ActionRunnable(this, 20));
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 
 import com.belromex.activity.R;
 
@@ -53,7 +53,7 @@ public class BoardActivity extends ThemedActivity implements View.OnClickListene
 	public final void onResume() {
 		super.onResume();
 		AppHelpers.hideActionBar(this);
-		k_2.q(new ActionRunnable(this, 22));
+		DialogsAndThreads.runInBackground(new ActionRunnable(this, 22));
 	}
 	
 	@Override

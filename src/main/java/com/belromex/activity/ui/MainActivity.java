@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import app.util.AppHelpers;
 import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.emoji2.text.n_2;
@@ -151,7 +151,7 @@ public class MainActivity extends ThemedActivity {
     public double batterySumY = 0.0;
 
     // Managers
-    public k_2 executorHolder;
+    public DialogsAndThreads executorHolder;
     public AdManager adManager;
 
     // Updaters
@@ -220,7 +220,7 @@ public class MainActivity extends ThemedActivity {
      * that.
      */
     public static void reloadTasks(MainActivity activity, String value) {
-        k_2 holder = activity.executorHolder;
+        DialogsAndThreads holder = activity.executorHolder;
         ExecutorService executor = (ExecutorService) holder.d;
         if (executor != null) {
             executor.shutdown();
@@ -229,7 +229,7 @@ public class MainActivity extends ThemedActivity {
             } catch (InterruptedException ignored) {
             }
         }
-        activity.executorHolder.j(new TaskRunnable(16, activity, value, false));
+        activity.executorHolder.executeRestarting(new TaskRunnable(16, activity, value, false));
     }
 
     @Override
@@ -373,7 +373,7 @@ public class MainActivity extends ThemedActivity {
         }
 
         // Initialize Executors
-        executorHolder = new k_2(7);
+        executorHolder = new DialogsAndThreads(7);
 
         // Initialize Ads
         adManager = new AdManager(this, this);
@@ -423,7 +423,7 @@ public class MainActivity extends ThemedActivity {
             overridePendingTransition(R.anim.slide_in, R.anim.no_animation);
         }
 
-        k_2.r(new MainActivityInitTask(this, 1), 100L);
+        DialogsAndThreads.runDelayed(new MainActivityInitTask(this, 1), 100L);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class MainActivity extends ThemedActivity {
         } else if (id == R.id.action_update) {
             AppHelpers.logEvent("app_menu_refresh");
             if (AppHelpers.canShowUi(this)) {
-                k_2 alertDialog = new k_2(this);
+                DialogsAndThreads alertDialog = new DialogsAndThreads(this);
                 g_2 dialogParams = (g_2) alertDialog.d;
                 dialogParams.d = getString(R.string.app_name);
 
@@ -510,8 +510,8 @@ public class MainActivity extends ThemedActivity {
                 radioGroup.setOnCheckedChangeListener(new UpdateDelayRadioListener());
 
                 dialogParams.q = view;
-                alertDialog.x(getString(R.string.app_yes), new ConfirmDialogListener(this, 0));
-                alertDialog.k().show();
+                alertDialog.setPositiveButton(getString(R.string.app_yes), new ConfirmDialogListener(this, 0));
+                alertDialog.create().show();
                 return true;
             }
             return true;
@@ -569,7 +569,7 @@ public class MainActivity extends ThemedActivity {
         if (PermissionsActivity.permissionGranted) {
             PermissionsActivity.permissionGranted = false;
             if (PermissionsActivity.hasRequiredPermissions(this)) {
-                executorHolder.j(new MainActivityInitTask(this, 0));
+                executorHolder.executeRestarting(new MainActivityInitTask(this, 0));
             }
         }
 
@@ -577,7 +577,7 @@ public class MainActivity extends ThemedActivity {
             vipItem.setVisible(!PremiumActivity.hasPremiumAccess());
         }
 
-        k_2.q(new MainActivityInitTask(this, 2));
+        DialogsAndThreads.runInBackground(new MainActivityInitTask(this, 2));
     }
 
     @Override

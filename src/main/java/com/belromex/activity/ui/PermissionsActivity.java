@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 import androidx.emoji2.text.o_2;
 
 import com.belromex.activity.R;
@@ -145,7 +145,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 			}
 		}
 		// Delay is 500 to 1499 inclusive: nextInt(1000) gives 0 to 999, plus 500.
-		k_2.r(new o_2(6),
+		DialogsAndThreads.runDelayed(new o_2(6),
 				new Random().nextInt(1000)
 						+ 500);
 	}
@@ -154,7 +154,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 	public final void onResume() {
 		super.onResume();
 		AppHelpers.hideActionBar(this);
-		k_2.q(new ActionRunnable(this, 25));
+		DialogsAndThreads.runInBackground(new ActionRunnable(this, 25));
 	}
 	
 	/**

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import app.util.AppHelpers;
 import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 import androidx.appcompat.app.l_2;
 import androidx.emoji2.text.o_2;
 
@@ -73,16 +73,16 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			if (!AppHelpers.canShowUi(activity)) {
 				return;
 			}
-			k_2 dialogBuilder = new k_2(activity);
+			DialogsAndThreads dialogBuilder = new DialogsAndThreads(activity);
 			g_2 params = (g_2) dialogBuilder.d;
 			params.d = activity.getString(R.string.app_name);
 			params.l = false;
 			params.f = activity.getString(R.string.app_premium_fail)
 					+ "\n" + error;
-			dialogBuilder.x(AppHelpers.boldButton(activity.getString(R.string.app_yes)),
+			dialogBuilder.setPositiveButton(AppHelpers.boldButton(activity.getString(R.string.app_yes)),
 					new ActivityDialogListener(activity, skuDetails, 0));
 			params.i = activity.getString(R.string.app_cancel);
-			l_2 dialog = dialogBuilder.k();
+			l_2 dialog = dialogBuilder.create();
 			dialog.show();
 		}
 	}
@@ -170,7 +170,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			this.closeButton.setVisibility(View.VISIBLE);
 		}
 		// Delay is 500 to 1999 inclusive: nextInt(1500) gives 0 to 1499, plus 500.
-		k_2.r(new o_2(8),
+		DialogsAndThreads.runDelayed(new o_2(8),
 				new Random().nextInt(1500)
 						+ 500);
 	}
@@ -179,7 +179,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 	public final void onResume() {
 		super.onResume();
 		AppHelpers.hideActionBar(this);
-		k_2.q(new ActionRunnable(this, 27));
+		DialogsAndThreads.runInBackground(new ActionRunnable(this, 27));
 	}
 	
 	@Override
@@ -188,7 +188,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			this.purchaseButton.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
 			AppHelpers.logEvent("app_get_premium");
 			if (AppHelpers.canShowUi(this)) {
-				k_2 dialogBuilder = new k_2(this);
+				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
 				g_2 params = (g_2) dialogBuilder.d;
 				params.d = this.getString(R.string.app_premium_get);
 				View typeView = View.inflate(this, R.layout.premium_type_view, null);
@@ -217,7 +217,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 				params.l = false;
 				params.j = this.getString(R.string.app_cancel);
 				params.k = null;
-				l_2 dialog = dialogBuilder.k();
+				l_2 dialog = dialogBuilder.create();
 				dialog.show();
 				// Read after show(), then hidden; the radio group listener receives it along with
 				// both SKUs and the dialog.
@@ -240,15 +240,15 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			// With oneTime set, closing needs confirmation through a dialog; otherwise the screen
 			// closes directly.
 			if (Store.oneTime) {
-				k_2 dialogBuilder = new k_2(this);
+				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
 				g_2 params = (g_2) dialogBuilder.d;
 				params.d = this.getString(R.string.app_one_title);
 				params.f = this.getString(R.string.app_one_message);
 				params.l = false;
 				params.j = this.getString(R.string.app_yes);
 				params.k = new ConfirmDialogListener(this, 1);
-				dialogBuilder.x(AppHelpers.boldButton(this.getString(R.string.app_one_no)), null);
-				l_2 dialog = dialogBuilder.k();
+				dialogBuilder.setPositiveButton(AppHelpers.boldButton(this.getString(R.string.app_one_no)), null);
+				l_2 dialog = dialogBuilder.create();
 				dialog.show();
 			} else {
 				this.finish();

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import app.util.AppHelpers;
 import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 
 import com.belromex.activity.R;
 
@@ -45,7 +45,7 @@ public class RateActivity extends ThemedActivity implements View.OnClickListener
 	public final void onResume() {
 		super.onResume();
 		AppHelpers.hideActionBar(this);
-		k_2.q(new RateOfferTask(this, 0));
+		DialogsAndThreads.runInBackground(new RateOfferTask(this, 0));
 	}
 	
 	/** From onboarding the permissions step follows; otherwise the screen just closes. */
@@ -67,13 +67,13 @@ public class RateActivity extends ThemedActivity implements View.OnClickListener
 		}
 		if (view == this.feedbackButton) {
 			if (AppHelpers.canShowUi(this)) {
-				k_2 dialogBuilder = new k_2(this);
+				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
 				g_2 params = (g_2) dialogBuilder.d;
 				params.d = this.getString(R.string.app_name);
 				EditText reviewInput = new EditText(this);
 				params.q = reviewInput;
-				dialogBuilder.x(this.getString(R.string.app_yes), new ActivityDialogListener(this, reviewInput, 1));
-				dialogBuilder.k().show();
+				dialogBuilder.setPositiveButton(this.getString(R.string.app_yes), new ActivityDialogListener(this, reviewInput, 1));
+				dialogBuilder.create().show();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.google.ads.mediation;
 import android.view.View;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.k_2;
+import app.util.DialogsAndThreads;
 
 import app.background.ActionRunnable;
 import com.belromex.activity.extensions.AdManager;
@@ -32,7 +32,7 @@ public final class e_2 extends AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
         if (d.bannerLoadAttempts < 2) {
             d.bannerLoadAttempts++;
-            k_2.r(new ActionRunnable(this, 15), 5000L);
+            DialogsAndThreads.runDelayed(new ActionRunnable(this, 15), 5000L);
         }
     }
 

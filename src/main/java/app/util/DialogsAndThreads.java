@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -7,19 +7,22 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.l_2;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Merged helper with two instance forms and the thread helpers:
  * <ul>
- *   <li>{@code new k_2(int)}: an executor holder; {@link #d} holds the ExecutorService.</li>
- *   <li>{@code new k_2(Context)}: an alert dialog builder; {@link #d} holds its {@link g_2}
- *   parameters, {@link #x} sets the positive button and {@link #k} builds the dialog.</li>
- *   <li>static {@link #o} (UI thread), {@link #q} (background), {@link #r} (main looper, delayed).</li>
+ *   <li>{@code new DialogsAndThreads(int)}: an executor holder; {@link #d} holds the ExecutorService.</li>
+ *   <li>{@code new DialogsAndThreads(Context)}: an alert dialog builder; {@link #d} holds its {@link g_2}
+ *   parameters, {@link #setPositiveButton} sets the positive button and {@link #create} builds the dialog.</li>
+ *   <li>static {@link #runOnUi} (UI thread), {@link #runInBackground} (background), {@link #runDelayed} (main looper, delayed).</li>
  * </ul>
  */
-public final class k_2 {
+public final class DialogsAndThreads {
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "app-background");
         t.setDaemon(true);
@@ -30,12 +33,12 @@ public final class k_2 {
     public Object d;
 
     /** Executor form: one worker thread, so submitted jobs run in order. */
-    public k_2(int kind) {
+    public DialogsAndThreads(int kind) {
         this.d = newExecutor();
     }
 
     /** Dialog form for the given activity. */
-    public k_2(Context context) {
+    public DialogsAndThreads(Context context) {
         this.d = new g_2(context);
     }
 
@@ -58,7 +61,7 @@ public final class k_2 {
     }
 
     /** Runs the task, creating a new executor first when there is none or it was shut down. */
-    public void j(Runnable task) {
+    public void executeRestarting(Runnable task) {
         Object executor = this.d;
         if (!(executor instanceof ExecutorService) || ((ExecutorService) executor).isShutdown()) {
             this.d = newExecutor();
@@ -69,7 +72,7 @@ public final class k_2 {
     // ---- dialog form ----
 
     /** Sets the positive button. */
-    public k_2 x(CharSequence text, DialogInterface.OnClickListener listener) {
+    public DialogsAndThreads setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         g_2 params = (g_2) this.d;
         params.g = text;
         params.h = listener;
@@ -77,7 +80,7 @@ public final class k_2 {
     }
 
     /** Builds the dialog from the parameters (shown by the caller). */
-    public l_2 k() {
+    public l_2 create() {
         g_2 params = (g_2) this.d;
         AlertDialog.Builder builder = new AlertDialog.Builder(params.a);
         if (params.d != null) {
@@ -108,17 +111,17 @@ public final class k_2 {
     // ---- threads ----
 
     /** Runs the task on the activity's UI thread. */
-    public static void o(Activity activity, Runnable task) {
+    public static void runOnUi(Activity activity, Runnable task) {
         activity.runOnUiThread(task);
     }
 
     /** Runs the task on a background thread. */
-    public static void q(Runnable task) {
+    public static void runInBackground(Runnable task) {
         BACKGROUND.execute(task);
     }
 
     /** Runs the task on the main looper after the delay in milliseconds. */
-    public static void r(Runnable task, long delayMs) {
+    public static void runDelayed(Runnable task, long delayMs) {
         new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
     }
 }
