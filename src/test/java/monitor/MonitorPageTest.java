@@ -44,8 +44,8 @@ public class MonitorPageTest {
     private ActivityController<?> controller;
 
     @After
-    public void stopTimers() {
-        if (controller != null) controller.pause().stop().destroy();
+    public void stopTimers() throws InterruptedException {
+        StartApp.stopAll();
     }
 
     static List<DataPoint> points(MainActivity activity, int graphId) {
@@ -117,7 +117,7 @@ public class MonitorPageTest {
         memory4GbWith1Free();
         ShadowTrafficStats.setTotalRxBytes(10_000);
         ShadowTrafficStats.setTotalTxBytes(20_000);
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        controller = StartApp.track(Robolectric.buildActivity(MainActivity.class)).create().start().postCreate(null).resume();
         MainActivity activity = (MainActivity) controller.get();
 
         // Before the looper runs the integrity check's reaction, the menu's dialog can open.

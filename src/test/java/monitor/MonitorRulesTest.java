@@ -11,6 +11,7 @@ import androidx.appcompat.widget.a_2;
 import com.belromex.activity.R;
 import com.belromex.activity.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import start.StartApp;
 /** The rules the monitor page rests on: /proc parsing, CPU usage between samples, the period mapping. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorRulesTest {
+    @After
+    public void stopActivities() throws InterruptedException {
+        StartApp.stopAll();
+    }
+
 
     @Test
     public void procStatFirstLineGivesBusyAndIdle() {

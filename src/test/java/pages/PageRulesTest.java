@@ -34,8 +34,8 @@ public class PageRulesTest {
     private ActivityController<?> controller;
 
     @After
-    public void stop() {
-        if (controller != null) controller.pause().stop().destroy();
+    public void stop() throws InterruptedException {
+        StartApp.stopAll();
     }
 
     static String battery(Activity activity, Intent sticky) {

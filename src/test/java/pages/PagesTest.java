@@ -37,8 +37,8 @@ public class PagesTest {
     private ActivityController<?> controller;
 
     @After
-    public void stop() {
-        if (controller != null) controller.pause().stop().destroy();
+    public void stop() throws InterruptedException {
+        StartApp.stopAll();
     }
 
     /** Starts the app and taps the bottom navigation item of the page. */

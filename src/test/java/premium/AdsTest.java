@@ -19,6 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.ump.ConsentInformation;
 import com.yandex.mobile.ads.common.AdRequestError;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +33,16 @@ import app.ads.AdLoadFailureListener;
 import app.ads.InterstitialLoadCallback;
 import app.ads.RewardedLoadCallback;
 
+import start.StartApp;
+
 /** Job 13: consent, banner and app-open ad for a free user, and the ad load retries. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    @After
+    public void stopActivities() throws InterruptedException {
+        StartApp.stopAll();
+    }
+
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -54,7 +62,7 @@ public class AdsTest {
     public void freeUserGetsBannerAppOpenAdAndConsent() {
         App.fromBackground = false;
         ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible();
+                StartApp.track(Robolectric.buildActivity(MainActivity.class)).create().start().postCreate(null).visible();
         idle(300);
         MainActivity main = controller.get();
         AdManager ads = main.adManager;
@@ -82,7 +90,7 @@ public class AdsTest {
 
     @Test
     public void failedLoadsRetryTwiceThenReload() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        MainActivity main = StartApp.track(Robolectric.buildActivity(MainActivity.class)).create().get();
         idle(300);
         AdManager ads = main.adManager;
         LoadAdError invalid = new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "invalid");

@@ -44,8 +44,9 @@ import start.StartApp;
 public class PremiumTest {
 
     @After
-    public void unpaid() {
+    public void unpaid() throws InterruptedException {
         BillingClient.testOwnedPurchases.clear();
+        StartApp.stopAll();
     }
 
     private static Context app() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belromex.activity.R;
 import com.belromex.activity.ui.About;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import start.StartApp;
 /** Job 9: the menu's About shows version, licence, links and year; github opens its link; accept closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
+    @After
+    public void stopActivities() throws InterruptedException {
+        StartApp.stopAll();
+    }
+
 
     @Test
     public void aboutFromMenuShowsTextOpensGithubAndAcceptCloses() throws Exception {

@@ -15,6 +15,7 @@ import com.belromex.activity.ui.PermissionsActivity;
 import com.belromex.activity.ui.PremiumActivity;
 import com.belromex.activity.ui.RateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import start.StartApp;
 /** Job 10/11: a first launch walks Board -> Rate -> Permissions -> Premium and stores "boarding". */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
+    @After
+    public void stopActivities() throws InterruptedException {
+        StartApp.stopAll();
+    }
+
 
     /** Every intent the activity started, in the order it started them (Robolectric hands out the last first). */
     static List<Intent> startedAll(Activity from) {

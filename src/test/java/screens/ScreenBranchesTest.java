@@ -23,6 +23,7 @@ import com.belromex.activity.ui.RateActivity;
 
 import io.appmetrica.analytics.AppMetrica;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenBranchesTest.ReportedEvents.class)
 public class ScreenBranchesTest {
+    @After
+    public void stopActivities() throws InterruptedException {
+        StartApp.stopAll();
+    }
+
 
     /** Test-only: records what the app hands to the AppMetrica stand-in. */
     @Implements(value = AppMetrica.class, isInAndroidSdk = false)

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belromex.activity.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,6 +42,35 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    /** The activities that the tests started; {@link #stopAll} ends them. */
+    static final List<ActivityController<?>> started = new ArrayList<>();
+
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    /**
+     * Destroys the started activities, so that the app's timers stop, lets a timer task that was
+     * still running finish and handles what it posted: nothing is left to run in the next test.
+     */
+    public static void stopAll() throws InterruptedException {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop();
+            } catch (RuntimeException notResumed) {
+            }
+            controller.destroy();
+        }
+        started.clear();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() throws InterruptedException {
+        stopAll();
+    }
 
     /** Starts the launcher activity and runs the looper for about the given time. */
     public static ActivityController<? extends Activity> launch(long runMillis) throws Exception {
@@ -52,7 +83,7 @@ public class StartApp {
                 Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         launcher.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(launcherClass, launcher).setup();
+                track(Robolectric.buildActivity(launcherClass, launcher).setup());
         run(runMillis);
         return controller;
     }

@@ -64,8 +64,9 @@ public class TaskRulesTest {
     }
 
     @After
-    public void stopProcesses() {
+    public void stopProcesses() throws InterruptedException {
         started.forEach(Process::destroy);
+        StartApp.stopAll();
     }
 
     @Test

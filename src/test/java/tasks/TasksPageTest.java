@@ -24,6 +24,7 @@ import com.belromex.activity.R;
 import com.belromex.activity.ui.AppInfoActivity;
 import com.belromex.activity.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import start.StartApp;
 /** The tasks page as a user meets it: usage access, the app list, search, app info, force stop. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksPageTest {
+    @After
+    public void stopActivities() throws InterruptedException {
+        StartApp.stopAll();
+    }
+
 
     /** Installs a package with a label and icon, and gives it a usage record of the last hour. */
     static void install(String pkg, String label, int uid) {
