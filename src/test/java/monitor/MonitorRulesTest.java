@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.ActivityManager;
 import android.view.View;
 
-import androidx.appcompat.widget.a_2;
+import app.monitor.RepeatingTimer;
 
 import com.belromex.activity.R;
 import com.belromex.activity.ui.MainActivity;
@@ -99,7 +99,7 @@ public class MonitorRulesTest {
     @Test
     public void cpuUsageComesFromTwoGoodSamples() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch(500).get();
-        ((a_2) activity.memUpdater.timer).e();
+        ((RepeatingTimer) activity.memUpdater.timer).cancel();
         // Robolectric's ActivityManager without memory figures: no percentage and no RAM point.
         ActivityManager am = activity.getSystemService(ActivityManager.class);
         ((ShadowActivityManager) Shadow.extract(am)).setMemoryInfo(new ActivityManager.MemoryInfo());

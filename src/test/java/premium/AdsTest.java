@@ -13,7 +13,7 @@ import android.view.View;
 import com.belromex.activity.App;
 import com.belromex.activity.extensions.AdManager;
 import com.belromex.activity.ui.MainActivity;
-import com.google.ads.mediation.e_2;
+import app.ads.BannerAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.ump.ConsentInformation;
@@ -69,7 +69,7 @@ public class AdsTest {
         assertTrue(main.vipItem.isVisible());
         assertEquals(View.VISIBLE, ads.bannerContainer.getVisibility());
         assertEquals(View.VISIBLE, ads.adView.getVisibility());
-        assertTrue(ads.adView.getAdListener() instanceof e_2);
+        assertTrue(ads.adView.getAdListener() instanceof BannerAdListener);
         assertEquals(1, impressions());
         assertNotNull(ads.appOpenAd);
 
@@ -120,7 +120,7 @@ public class AdsTest {
         assertEquals(2, ads.yandexRewardedAttempts);
 
         // Banner (kind 15).
-        e_2 banner = (e_2) ads.adView.getAdListener();
+        BannerAdListener banner = (BannerAdListener) ads.adView.getAdListener();
         int before = impressions();
         for (int i = 0; i < 3; i++) {
             banner.onAdFailedToLoad(invalid);

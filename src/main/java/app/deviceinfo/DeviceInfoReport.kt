@@ -252,25 +252,25 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     sb.append(totals)
                 }
                 1 -> {
-                    val battery = androidx.emoji2.text.n_2(activity, false)
+                    val battery = app.sysinfo.BatteryInfo(activity, false)
                     val percentBuilder = StringBuilder("").append(activity.getString(R.string.app_battery_perc)).append(": ")
-                    var str = Strings.concat(percentBuilder.append(AppHelpers.formatUs("%d%%", battery.d())).toString(), "\n")
+                    var str = Strings.concat(percentBuilder.append(AppHelpers.formatUs("%d%%", battery.level())).toString(), "\n")
                     // Each battery field is guarded on its own, so one failing reading drops just
                     // its line.
                     try {
-                        str = str + activity.getString(R.string.app_is_charging) + ": " + yesOrNo(battery.i())
+                        str = str + activity.getString(R.string.app_is_charging) + ": " + yesOrNo(battery.isCharging())
                         str = str + "\n"
                     } catch (unused: Exception) {
                     }
                     try {
-                        str = str + activity.getString(R.string.app_battery_tech) + ": " + battery.f()
+                        str = str + activity.getString(R.string.app_battery_tech) + ": " + battery.technology()
                         str = str + "\n"
                     } catch (unused: Exception) {
                     }
                     try {
                         val tempBuilder = StringBuilder().append(str)
                             .append(activity.getString(R.string.app_battery_temp)).append(": ")
-                        val intent = battery.e()
+                        val intent = battery.lastBroadcast()
                         // The battery extra holds tenths of a degree: 253 shows as "25.30 °C". A
                         // missing intent shows 0.
                         str = tempBuilder.append(
@@ -285,7 +285,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     try {
                         val voltageBuilder = StringBuilder().append(str)
                             .append(activity.getString(R.string.app_battery_voltage)).append(": ")
-                        val intent = battery.e()
+                        val intent = battery.lastBroadcast()
                         str = voltageBuilder.append(
                             AppHelpers.formatUs("%d mV", if (intent != null) intent.getIntExtra("voltage", 0) else 0)
                         ).toString()
@@ -293,7 +293,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     } catch (unused: Exception) {
                     }
                     try {
-                        val health = battery.c()
+                        val health = battery.health()
                         // Only health codes 0 and 1 print a line; any other value leaves health
                         // out.
                         if (health == 0) {
@@ -306,7 +306,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     } catch (unused: Exception) {
                     }
                     try {
-                        val h = battery.h()
+                        val h = battery.plugSource()
                         if (h == 0) {
                             str = str + activity.getString(R.string.app_charging_via) + ": USB"
                         } else if (h == 1) {

@@ -98,7 +98,7 @@ public final class MainActivityInitTask implements Runnable {
                 activity.spinner.setOnItemSelectedListener(new ProcessSpinnerListener(activity, createSpinner));
                 activity.executorHolder.execute(new TaskRunnable(19, activity, createSpinner, false));
                 activity.ethText.setPaintFlags(activity.ethText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                activity.ethText.setOnClickListener(new androidx.appcompat.app.e_2(activity, 3));
+                activity.ethText.setOnClickListener(new NetworkSettingsClickListener(activity, 3));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                 // taskAdapter must exist before any MainActivityUpdateTask runs, because that task
                 // reads taskAdapter.items.
@@ -221,7 +221,7 @@ public final class MainActivityInitTask implements Runnable {
                         AdManager.setViewVisible(adManager.bannerContainer, true);
                         adManager.adView = (AdView) rootView.findViewById(R.id.admobBanner);
                         AdManager.setViewVisible(adManager.adView, true);
-                        adManager.adView.setAdListener(new com.google.ads.mediation.e_2(adManager, rootView));
+                        adManager.adView.setAdListener(new app.ads.BannerAdListener(adManager, rootView));
                         adManager.adView.loadAd(new AdRequest.Builder().build());
                     }
                 } catch (Exception ignored) {

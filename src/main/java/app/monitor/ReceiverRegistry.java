@@ -51,14 +51,14 @@ public void unregister() {
         this.registered = false;
         MainActivityRefresher updater = (MainActivityRefresher) this.context;
         DialogsAndThreads.runOnUi(updater.activity, new MainActivityUpdateTask(updater, 0));
-        androidx.appcompat.widget.a_2 previousTimer = (androidx.appcompat.widget.a_2) this.receiver;
+        RepeatingTimer previousTimer = (RepeatingTimer) this.receiver;
         // The old timer is stopped first, so only one app list timer runs.
         if (previousTimer != null) {
-            previousTimer.e();
+            previousTimer.cancel();
         }
         // Each tick runs StatsTask kind 1, which reads this registry's context as the refresher.
-        androidx.appcompat.widget.a_2 timer = new androidx.appcompat.widget.a_2(period);
+        RepeatingTimer timer = new RepeatingTimer(period);
         this.receiver = timer;
-        timer.d(new StatsTask(this, 1));
+        timer.start(new StatsTask(this, 1));
     }
 }

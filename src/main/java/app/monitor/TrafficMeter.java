@@ -76,16 +76,16 @@ public final class TrafficMeter implements g0_2 {
         // The old timer is stopped before the baseline is taken, so it can't overwrite the new
         // counters.
         this.tracking = false;
-        androidx.appcompat.widget.a_2 previousTimer = (androidx.appcompat.widget.a_2) this.playbackParameters;
+        RepeatingTimer previousTimer = (RepeatingTimer) this.playbackParameters;
         if (previousTimer != null) {
-            previousTimer.e();
+            previousTimer.cancel();
         }
         // A nonzero baseline lets the first tick report a delta since this restart.
         this.txBytes = TrafficStats.getTotalTxBytes();
         this.rxBytes = TrafficStats.getTotalRxBytes();
-        androidx.appcompat.widget.a_2 timer = new androidx.appcompat.widget.a_2(i);
+        RepeatingTimer timer = new RepeatingTimer(i);
         this.playbackParameters = timer;
-        timer.d(new StatsTask(this, 2));
+        timer.start(new StatsTask(this, 2));
     }
 
     public void setPosition(long position) {

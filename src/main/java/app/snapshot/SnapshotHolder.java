@@ -2,7 +2,7 @@ package app.snapshot;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.a_2;
+import app.monitor.RepeatingTimer;
 
 import app.handlers.MainActivityResultListener;
 import app.monitor.StatsTask;
@@ -20,7 +20,7 @@ public class SnapshotHolder {
     public final Object cpuReader = new ProcFileReader("/proc/stat");
     /** The last CpuInfo read, or null before the first one. */
     public Object previousCpu;
-    /** The running a_2 timer, or null before start. */
+    /** The running RepeatingTimer, or null before start. */
     public Object timer;
     public boolean stopped;
 
@@ -32,12 +32,12 @@ public class SnapshotHolder {
     /** Replaces any running timer with one that samples every {@code periodMs}. */
     public void start(int periodMs) {
         stopped = false;
-        a_2 previousTimer = (a_2) timer;
+        RepeatingTimer previousTimer = (RepeatingTimer) timer;
         if (previousTimer != null) {
-            previousTimer.e();
+            previousTimer.cancel();
         }
-        a_2 newTimer = new a_2(periodMs);
+        RepeatingTimer newTimer = new RepeatingTimer(periodMs);
         timer = newTimer;
-        newTimer.d(new StatsTask(this, 0));
+        newTimer.start(new StatsTask(this, 0));
     }
 }

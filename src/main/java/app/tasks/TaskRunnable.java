@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.x0;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.emoji2.text.n_2;
+import app.sysinfo.BatteryInfo;
 import androidx.fragment.app.l1_2;
 import androidx.recyclerview.widget.h_2;
 import androidx.recyclerview.widget.u_2;
@@ -371,10 +371,10 @@ public final class TaskRunnable implements Runnable {
             case 17: {
                 Context context = (Context) first;
                 MainActivity activity = (MainActivity) ((StatsTask) second).payload;
-                if (activity.emojiConfig == null) {
-                    activity.emojiConfig = new n_2(activity, false);
+                if (activity.batteryInfo == null) {
+                    activity.batteryInfo = new BatteryInfo(activity, false);
                 }
-                Intent intent = activity.emojiConfig.e();
+                Intent intent = activity.batteryInfo.lastBroadcast();
                 float temperature;
                 if (intent != null) {
                     // The extra counts tenths of a degree: 253 becomes 25.3.
@@ -383,7 +383,7 @@ public final class TaskRunnable implements Runnable {
                     temperature = 0.0F;
                 }
                 int voltage = 0;
-                Intent intent1 = activity.emojiConfig.e();
+                Intent intent1 = activity.batteryInfo.lastBroadcast();
                 if (intent1 != null) {
                     voltage = intent1.getIntExtra("voltage", 0);
                 }

@@ -27,7 +27,7 @@ import androidx.appcompat.app.g_2;
 import app.util.DialogsAndThreads;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
-import androidx.emoji2.text.n_2;
+import app.sysinfo.BatteryInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -158,8 +158,8 @@ public class MainActivity extends ThemedActivity {
     public TrafficMeter taskUpdater;
     public SnapshotHolder memUpdater;
     public ReceiverRegistry batteryUpdater;
-    public androidx.appcompat.widget.a_2 refreshTimer;
-    public n_2 emojiConfig;
+    public app.monitor.RepeatingTimer refreshTimer;
+    public BatteryInfo batteryInfo;
     public DeviceInfoReport deviceInfoReport;
 
     // Config
@@ -595,7 +595,7 @@ public class MainActivity extends ThemedActivity {
         }
 
         if (refreshTimer != null) {
-            refreshTimer.e();
+            refreshTimer.cancel();
         }
 
         // shutdownNow also interrupts running tasks. Nulling d makes reloadTasks skip its shutdown
@@ -606,14 +606,14 @@ public class MainActivity extends ThemedActivity {
         }
 
         if (taskUpdater != null) {
-            ((androidx.appcompat.widget.a_2) taskUpdater.playbackParameters).e();
+            ((app.monitor.RepeatingTimer) taskUpdater.playbackParameters).cancel();
             if (!taskUpdater.tracking) {
                 taskUpdater.tracking = true;
             }
         }
 
         if (batteryUpdater != null) {
-            ((androidx.appcompat.widget.a_2) batteryUpdater.receiver).e();
+            ((app.monitor.RepeatingTimer) batteryUpdater.receiver).cancel();
             if (!batteryUpdater.registered) {
                 batteryUpdater.registered = true;
                 ((MainActivityRefresher) batteryUpdater.context).refreshOnUiThread();
@@ -621,7 +621,7 @@ public class MainActivity extends ThemedActivity {
         }
 
         if (memUpdater != null) {
-            ((androidx.appcompat.widget.a_2) memUpdater.timer).e();
+            ((app.monitor.RepeatingTimer) memUpdater.timer).cancel();
             if (!memUpdater.stopped) {
                 memUpdater.stopped = true;
             }
@@ -636,10 +636,10 @@ public class MainActivity extends ThemedActivity {
         taskUpdater.restart(updateDelayMs);
 
         if (refreshTimer != null) {
-            refreshTimer.e();
+            refreshTimer.cancel();
         }
-        refreshTimer = new androidx.appcompat.widget.a_2(updateDelayMs);
-        refreshTimer.d(new StatsTask(this, 3));
+        refreshTimer = new app.monitor.RepeatingTimer(updateDelayMs);
+        refreshTimer.start(new StatsTask(this, 3));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.sysinfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,22 +11,22 @@ import text.TextUtils2;
  * Battery readings from the sticky ACTION_BATTERY_CHANGED broadcast, fetched anew on every call.
  * Used by the information page and by the monitor's temperature/voltage graph.
  */
-public class n_2 {
+public class BatteryInfo {
     private final Context context;
 
     /** flag is accepted for the callers' form and has no effect on the readings. */
-    public n_2(Context context, boolean flag) {
+    public BatteryInfo(Context context, boolean flag) {
         this.context = context;
     }
 
     /** The last battery broadcast, or null when the system has sent none. */
-    public Intent e() {
+    public Intent lastBroadcast() {
         return context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     /** Charge in percent, 0 when unknown. */
-    public int d() {
-        Intent intent = e();
+    public int level() {
+        Intent intent = lastBroadcast();
         if (intent == null) {
             return 0;
         }
@@ -39,8 +39,8 @@ public class n_2 {
     }
 
     /** True while charging or full. */
-    public boolean i() {
-        Intent intent = e();
+    public boolean isCharging() {
+        Intent intent = lastBroadcast();
         if (intent == null) {
             return false;
         }
@@ -49,14 +49,14 @@ public class n_2 {
     }
 
     /** The battery technology, e.g. "Li-ion", or "N/A". */
-    public String f() {
-        Intent intent = e();
+    public String technology() {
+        Intent intent = lastBroadcast();
         return TextUtils2.displayValue(intent != null ? intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY) : null);
     }
 
     /** 1 when the battery health is good, 0 otherwise (also when unknown). */
-    public int c() {
-        Intent intent = e();
+    public int health() {
+        Intent intent = lastBroadcast();
         if (intent != null
                 && intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0) == BatteryManager.BATTERY_HEALTH_GOOD) {
             return 1;
@@ -65,8 +65,8 @@ public class n_2 {
     }
 
     /** Charging source: 0 USB, 1 AC, 2 wireless, 3 none or unknown. */
-    public int h() {
-        Intent intent = e();
+    public int plugSource() {
+        Intent intent = lastBroadcast();
         if (intent == null) {
             return 3;
         }

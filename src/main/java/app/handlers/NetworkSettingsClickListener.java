@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.handlers;
 
 import app.util.AppHelpers;
 
@@ -11,11 +11,11 @@ import android.view.View;
  * Merged click listener. Kind 3 is the monitor page's underlined network text: it opens the
  * system's network (wireless) settings. Other kinds have no use in the app.
  */
-public final class e_2 implements View.OnClickListener {
+public final class NetworkSettingsClickListener implements View.OnClickListener {
     public final Object d;
     public final int e;
 
-    public e_2(Object target, int kind) {
+    public NetworkSettingsClickListener(Object target, int kind) {
         this.d = target;
         this.e = kind;
     }

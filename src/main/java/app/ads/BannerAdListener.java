@@ -1,11 +1,10 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import android.view.View;
 
+import app.background.ActionRunnable;
 import app.util.AppHelpers;
 import app.util.DialogsAndThreads;
-
-import app.background.ActionRunnable;
 import com.belromex.activity.extensions.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -14,11 +13,11 @@ import com.google.android.gms.ads.LoadAdError;
  * The AdMob banner's listener, set by MainActivityInitTask. A failed load is retried at most twice,
  * 5000 ms apart (ActionRunnable kind 15 reloads the banner of {@link #d}); a load resets the count.
  */
-public final class e_2 extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final AdManager d;
     public final View rootView;
 
-    public e_2(AdManager adManager, View rootView) {
+    public BannerAdListener(AdManager adManager, View rootView) {
         this.d = adManager;
         this.rootView = rootView;
     }
