@@ -55,14 +55,13 @@ public class StartApp {
      * still running finish and handles what it posted: nothing is left to run in the next test.
      */
     public static void stopAll() throws InterruptedException {
-        for (ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop();
-            } catch (RuntimeException notResumed) {
-            }
-            controller.destroy();
-        }
+        List<ActivityController<?>> running = new ArrayList<>(started);
         started.clear();
+        for (ActivityController<?> controller : running) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }
