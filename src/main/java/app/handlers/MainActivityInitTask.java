@@ -80,13 +80,13 @@ public final class MainActivityInitTask implements Runnable {
                 return;
             }
             case 1: {
-                androidx.appcompat.app.c_2 supportActionBar = activity.getSupportActionBar();
+                androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
                 // Without an action bar, progressIndicator is not created here.
                 if (supportActionBar != null) {
                     activity.progressIndicator = (CircularProgressIndicator) activity.getLayoutInflater().inflate(R.layout.action_progress, null);
-                    supportActionBar.r();
-                    supportActionBar.p();
-                    supportActionBar.m(activity.progressIndicator);
+                    supportActionBar.setDisplayShowCustomEnabled(true);
+                    supportActionBar.setDisplayShowTitleEnabled(true);
+                    supportActionBar.setCustomView(activity.progressIndicator);
                 }
                 activity.tasksEmptyText.setText("N/A");
                 activity.spinner = (Spinner) activity.procTabView.findViewById(R.id.spinner_proc);

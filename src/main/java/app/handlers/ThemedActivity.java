@@ -6,7 +6,7 @@ import com.belromex.activity.R;
 
 import java.util.Random;
 
-public abstract class ThemedActivity extends androidx.appcompat.app.o_2 {
+public abstract class ThemedActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.belromex.activity.R;
 import com.belromex.autodafe.AutodafeBridge;
@@ -29,9 +29,9 @@ public class About extends ThemedActivity implements View.OnClickListener {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.about);
-		c_2 actionBar = this.getSupportActionBar();
+		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.o(false);
+			actionBar.setDisplayHomeAsUpEnabled(false);
 		}
 		this.setTitle(this.getString(R.string.app_name));
 		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), false);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.g_2;
 import app.util.DialogsAndThreads;
 import androidx.appcompat.app.l_2;
@@ -34,9 +34,9 @@ public class AppInfoActivity extends ThemedActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.app_info);
-		c_2 actionBar = this.getSupportActionBar();
+		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.o(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		AppHelpers.applyInsets(this, this.findViewById(R.id.root_layout), false);
 		this.baseInfoView = this.findViewById(R.id.app_base_info);

@@ -2,21 +2,20 @@
 // accessor, the back dispatcher and the lifecycle owner the app uses.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.v_2;
 
-public class o_2 extends Activity implements v_2 {
+public class AppCompatActivity extends Activity implements v_2 {
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     private final LifecycleRegistry lifecycle = LifecycleRegistry.forActivity(this);
 
     /** getSupportActionBar: the framework action bar, or null when the theme has none. */
-    public c_2 getSupportActionBar() {
-        ActionBar actionBar = getActionBar();
-        return actionBar != null ? new c_2(actionBar) : null;
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar actionBar = getActionBar();
+        return actionBar != null ? new ActionBar(actionBar) : null;
     }
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
