@@ -15,14 +15,14 @@ public final class PremiumPlanListener implements RadioGroup.OnCheckedChangeList
     public final PremiumActivity activity;
     public final Button button;
     public final String homeLabel;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final String enterpriseLabel;
 
     public PremiumPlanListener(
             PremiumActivity activity,
             Button button,
             String homeLabel,
-            androidx.appcompat.app.l_2 dialog,
+            androidx.appcompat.app.AlertDialog dialog,
             String enterpriseLabel
     ) {
         this.activity = activity;
@@ -34,7 +34,7 @@ public final class PremiumPlanListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        androidx.appcompat.app.l_2 item = this.dialog;
+        androidx.appcompat.app.AlertDialog item = this.dialog;
         PremiumActivity activity = this.activity;
         View button2 = this.button;
         if (checkedId == R.id.premium_radio_home) {

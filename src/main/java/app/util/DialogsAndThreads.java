@@ -1,14 +1,13 @@
 package app.util;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -17,7 +16,7 @@ import java.util.concurrent.Executors;
  * Merged helper with two instance forms and the thread helpers:
  * <ul>
  *   <li>{@code new DialogsAndThreads(int)}: an executor holder; {@link #d} holds the ExecutorService.</li>
- *   <li>{@code new DialogsAndThreads(Context)}: an alert dialog builder; {@link #d} holds its {@link g_2}
+ *   <li>{@code new DialogsAndThreads(Context)}: an alert dialog builder; {@link #d} holds its {@link AlertController.AlertParams}
  *   parameters, {@link #setPositiveButton} sets the positive button and {@link #create} builds the dialog.</li>
  *   <li>static {@link #runOnUi} (UI thread), {@link #runInBackground} (background), {@link #runDelayed} (main looper, delayed).</li>
  * </ul>
@@ -29,7 +28,7 @@ public final class DialogsAndThreads {
         return t;
     });
 
-    /** The ExecutorService (executor form) or the g_2 dialog parameters (dialog form). */
+    /** The ExecutorService (executor form) or the AlertController.AlertParams dialog parameters (dialog form). */
     public Object d;
 
     /** Executor form: one worker thread, so submitted jobs run in order. */
@@ -39,7 +38,7 @@ public final class DialogsAndThreads {
 
     /** Dialog form for the given activity. */
     public DialogsAndThreads(Context context) {
-        this.d = new g_2(context);
+        this.d = new AlertController.AlertParams(context);
     }
 
     private static ExecutorService newExecutor() {
@@ -73,39 +72,39 @@ public final class DialogsAndThreads {
 
     /** Sets the positive button. */
     public DialogsAndThreads setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        g_2 params = (g_2) this.d;
-        params.g = text;
-        params.h = listener;
+        AlertController.AlertParams params = (AlertController.AlertParams) this.d;
+        params.mPositiveButtonText = text;
+        params.mPositiveButtonListener = listener;
         return this;
     }
 
     /** Builds the dialog from the parameters (shown by the caller). */
-    public l_2 create() {
-        g_2 params = (g_2) this.d;
-        AlertDialog.Builder builder = new AlertDialog.Builder(params.a);
-        if (params.d != null) {
-            builder.setTitle(params.d);
+    public AlertDialog create() {
+        AlertController.AlertParams params = (AlertController.AlertParams) this.d;
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(params.mContext);
+        if (params.mTitle != null) {
+            builder.setTitle(params.mTitle);
         }
-        if (params.f != null) {
-            builder.setMessage(params.f);
+        if (params.mMessage != null) {
+            builder.setMessage(params.mMessage);
         }
-        if (params.n != null) {
-            builder.setItems(params.n, params.p);
+        if (params.mItems != null) {
+            builder.setItems(params.mItems, params.mOnClickListener);
         }
-        if (params.q != null) {
-            builder.setView(params.q);
+        if (params.mView != null) {
+            builder.setView(params.mView);
         }
-        if (params.g != null) {
-            builder.setPositiveButton(params.g, params.h);
+        if (params.mPositiveButtonText != null) {
+            builder.setPositiveButton(params.mPositiveButtonText, params.mPositiveButtonListener);
         }
-        if (params.j != null) {
-            builder.setNegativeButton(params.j, params.k);
+        if (params.mNegativeButtonText != null) {
+            builder.setNegativeButton(params.mNegativeButtonText, params.mNegativeButtonListener);
         }
-        if (params.i != null) {
-            builder.setNeutralButton(params.i, null);
+        if (params.mNeutralButtonText != null) {
+            builder.setNeutralButton(params.mNeutralButtonText, null);
         }
-        builder.setCancelable(params.l);
-        return new l_2(builder.create());
+        builder.setCancelable(params.mCancelable);
+        return new AlertDialog(builder.create());
     }
 
     // ---- threads ----

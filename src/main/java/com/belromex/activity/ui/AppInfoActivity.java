@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.util.AppHelpers;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertController;
 import app.util.DialogsAndThreads;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belromex.activity.R;
 
@@ -90,12 +90,12 @@ public class AppInfoActivity extends ThemedActivity {
 			// The item counts as handled even when no dialog is shown.
 			if (AppHelpers.canShowUi(this)) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				g_2 params = (g_2) dialogBuilder.d;
-				params.d = this.getString(R.string.app_menu);
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				params.mTitle = this.getString(R.string.app_menu);
 				ActivityDialogListener listener = new ActivityDialogListener(this, infoText, 2);
-				params.n = params.a.getResources().getTextArray(R.array.context_menu_share);
-				params.p = listener;
-				l_2 dialog = dialogBuilder.create();
+				params.mItems = params.mContext.getResources().getTextArray(R.array.context_menu_share);
+				params.mOnClickListener = listener;
+				AlertDialog dialog = dialogBuilder.create();
 				dialog.show();
 			}
 			return true;

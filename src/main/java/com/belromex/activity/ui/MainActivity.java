@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertController;
 import app.util.DialogsAndThreads;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
@@ -481,8 +481,8 @@ public class MainActivity extends ThemedActivity {
             AppHelpers.logEvent("app_menu_refresh");
             if (AppHelpers.canShowUi(this)) {
                 DialogsAndThreads alertDialog = new DialogsAndThreads(this);
-                g_2 dialogParams = (g_2) alertDialog.d;
-                dialogParams.d = getString(R.string.app_name);
+                AlertController.AlertParams dialogParams = (AlertController.AlertParams) alertDialog.d;
+                dialogParams.mTitle = getString(R.string.app_name);
 
                 final View view = View.inflate(this, R.layout.period_view, null);
                 final RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
@@ -509,7 +509,7 @@ public class MainActivity extends ThemedActivity {
                 radioButton.setChecked(true);
                 radioGroup.setOnCheckedChangeListener(new UpdateDelayRadioListener());
 
-                dialogParams.q = view;
+                dialogParams.mView = view;
                 alertDialog.setPositiveButton(getString(R.string.app_yes), new ConfirmDialogListener(this, 0));
                 alertDialog.create().show();
                 return true;

@@ -11,9 +11,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertController;
 import app.util.DialogsAndThreads;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.emoji2.text.o_2;
 
 import com.caltalia.sdk.Caltalia;
@@ -74,15 +74,15 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 				return;
 			}
 			DialogsAndThreads dialogBuilder = new DialogsAndThreads(activity);
-			g_2 params = (g_2) dialogBuilder.d;
-			params.d = activity.getString(R.string.app_name);
-			params.l = false;
-			params.f = activity.getString(R.string.app_premium_fail)
+			AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+			params.mTitle = activity.getString(R.string.app_name);
+			params.mCancelable = false;
+			params.mMessage = activity.getString(R.string.app_premium_fail)
 					+ "\n" + error;
 			dialogBuilder.setPositiveButton(AppHelpers.boldButton(activity.getString(R.string.app_yes)),
 					new ActivityDialogListener(activity, skuDetails, 0));
-			params.i = activity.getString(R.string.app_cancel);
-			l_2 dialog = dialogBuilder.create();
+			params.mNeutralButtonText = activity.getString(R.string.app_cancel);
+			AlertDialog dialog = dialogBuilder.create();
 			dialog.show();
 		}
 	}
@@ -189,8 +189,8 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			AppHelpers.logEvent("app_get_premium");
 			if (AppHelpers.canShowUi(this)) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				g_2 params = (g_2) dialogBuilder.d;
-				params.d = this.getString(R.string.app_premium_get);
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				params.mTitle = this.getString(R.string.app_premium_get);
 				View typeView = View.inflate(this, R.layout.premium_type_view, null);
 				RadioGroup radioGroup = typeView.findViewById(R.id.premium_type_radio_group);
 				RadioButton radioHome = typeView.findViewById(R.id.premium_radio_home);
@@ -213,15 +213,15 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 							+ "\n" + corpPrice;
 				}
 				radioCorp.setText(textCorp);
-				params.q = typeView;
-				params.l = false;
-				params.j = this.getString(R.string.app_cancel);
-				params.k = null;
-				l_2 dialog = dialogBuilder.create();
+				params.mView = typeView;
+				params.mCancelable = false;
+				params.mNegativeButtonText = this.getString(R.string.app_cancel);
+				params.mNegativeButtonListener = null;
+				AlertDialog dialog = dialogBuilder.create();
 				dialog.show();
 				// Read after show(), then hidden; the radio group listener receives it along with
 				// both SKUs and the dialog.
-				Button dialogButton = dialog.h.i;
+				Button dialogButton = dialog.mAlert.mButtonNegative;
 				dialogButton.setVisibility(View.INVISIBLE);
 				PremiumPlanListener changeListener = new PremiumPlanListener(this, dialogButton,
 						queryHome, dialog, queryCorp);
@@ -241,14 +241,14 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			// closes directly.
 			if (Store.oneTime) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				g_2 params = (g_2) dialogBuilder.d;
-				params.d = this.getString(R.string.app_one_title);
-				params.f = this.getString(R.string.app_one_message);
-				params.l = false;
-				params.j = this.getString(R.string.app_yes);
-				params.k = new ConfirmDialogListener(this, 1);
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				params.mTitle = this.getString(R.string.app_one_title);
+				params.mMessage = this.getString(R.string.app_one_message);
+				params.mCancelable = false;
+				params.mNegativeButtonText = this.getString(R.string.app_yes);
+				params.mNegativeButtonListener = new ConfirmDialogListener(this, 1);
 				dialogBuilder.setPositiveButton(AppHelpers.boldButton(this.getString(R.string.app_one_no)), null);
-				l_2 dialog = dialogBuilder.create();
+				AlertDialog dialog = dialogBuilder.create();
 				dialog.show();
 			} else {
 				this.finish();

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.util.AppHelpers;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertController;
 import app.util.DialogsAndThreads;
 
 import com.belromex.activity.R;
@@ -68,10 +68,10 @@ public class RateActivity extends ThemedActivity implements View.OnClickListener
 		if (view == this.feedbackButton) {
 			if (AppHelpers.canShowUi(this)) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				g_2 params = (g_2) dialogBuilder.d;
-				params.d = this.getString(R.string.app_name);
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				params.mTitle = this.getString(R.string.app_name);
 				EditText reviewInput = new EditText(this);
-				params.q = reviewInput;
+				params.mView = reviewInput;
 				dialogBuilder.setPositiveButton(this.getString(R.string.app_yes), new ActivityDialogListener(this, reviewInput, 1));
 				dialogBuilder.create().show();
 			}
