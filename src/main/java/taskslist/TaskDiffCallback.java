@@ -2,7 +2,7 @@ package taskslist;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import app.sysinfo.AppDetail;
  * Compares the rows shown before a filter change (oldList) with the adapter's rows now: the same
  * package is the same item, and its contents are the same when label and pid match.
  */
-public class TaskDiffCallback extends d_2.Callback {
+public class TaskDiffCallback extends DiffUtil.Callback {
     public final TaskListAdapter adapter;
     public final List oldList;
 

@@ -15,8 +15,8 @@ import androidx.appcompat.app.x0;
 import androidx.appcompat.widget.AppCompatTextView;
 import app.sysinfo.BatteryInfo;
 import androidx.fragment.app.l1_2;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.k_2;
@@ -166,19 +166,19 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 l1_2 pending = (l1_2) second;
-                h_2 differ = (h_2) pending.g;
+                AsyncListDiffer differ = (AsyncListDiffer) pending.g;
                 // only apply the result of the latest scheduled diff
-                if (differ.g == pending.c) {
+                if (differ.mMaxScheduledGeneration == pending.c) {
                     List newList = pending.e;
-                    u_2 diffResult = (u_2) first;
+                    DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult) first;
                     Runnable commitCallback = (Runnable) pending.f;
-                    List previousList = differ.f;
-                    // Both lists are replaced before diffResult.a dispatches updates; the old list
+                    List previousList = differ.mReadOnlyList;
+                    // Both lists are replaced before diffResult.dispatchUpdatesTo dispatches updates; the old list
                     // is handed on with the commit callback.
-                    differ.e = newList;
-                    differ.f = Collections.unmodifiableList(newList);
-                    diffResult.a(differ.a);
-                    differ.a(previousList, commitCallback);
+                    differ.mList = newList;
+                    differ.mReadOnlyList = Collections.unmodifiableList(newList);
+                    diffResult.dispatchUpdatesTo(differ.mUpdateCallback);
+                    differ.onCurrentListChanged(previousList, commitCallback);
                 }
                 return;
             }

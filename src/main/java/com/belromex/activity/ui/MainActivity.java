@@ -202,8 +202,8 @@ public class MainActivity extends ThemedActivity {
             }
         }
         // Dispatch only the differences between the old and the filtered list
-        androidx.recyclerview.widget.d_2.a(new TaskDiffCallback(adapter, previousTasks))
-                .a(new androidx.recyclerview.widget.c_2(adapter));
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(new TaskDiffCallback(adapter, previousTasks))
+                .dispatchUpdatesTo(new androidx.recyclerview.widget.AdapterListUpdateCallback(adapter));
     }
 
     public static void setProgressVisible(MainActivity activity, boolean visible) {

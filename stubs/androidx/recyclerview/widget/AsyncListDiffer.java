@@ -4,18 +4,18 @@ package androidx.recyclerview.widget;
 import java.util.Collections;
 import java.util.List;
 
-public class h_2 {
+public class AsyncListDiffer {
     /** The update callback. */
-    public c_2 a;
+    public AdapterListUpdateCallback mUpdateCallback;
     /** The current list. */
-    public List e;
+    public List mList;
     /** The read-only view of the current list. */
-    public List f = Collections.emptyList();
+    public List mReadOnlyList = Collections.emptyList();
     /** The generation of the latest scheduled diff. */
-    public int g;
+    public int mMaxScheduledGeneration;
 
-    /** onCurrentListChanged: runs the commit callback, if any. */
-    public void a(List previousList, Runnable commitCallback) {
+    /** Runs the commit callback, if any. */
+    public void onCurrentListChanged(List previousList, Runnable commitCallback) {
         if (commitCallback != null) {
             commitCallback.run();
         }
