@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle LifecycleRegistry: one owner's state, told to its observers (f_2) step by step.
+// Stand-in for AndroidX Lifecycle LifecycleRegistry: one owner's state, told to its observers (DefaultLifecycleObserver) step by step.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * An observer added late is first brought up to the current state (added while the owner is
  * started, it receives a and then o). An activity's registry ({@link #forActivity(Activity)})
- * follows that activity; the process registry is driven by i0_2.
+ * follows that activity; the process registry is driven by ProcessLifecycleOwner.
  */
 public class LifecycleRegistry {
     public static final int DESTROYED = -1;
@@ -21,10 +21,10 @@ public class LifecycleRegistry {
     public static final int RESUMED = 3;
 
     private static final class Entry {
-        final f_2 observer;
+        final DefaultLifecycleObserver observer;
         int state = INITIALIZED;
 
-        Entry(f_2 observer) {
+        Entry(DefaultLifecycleObserver observer) {
             this.observer = observer;
         }
     }
@@ -50,7 +50,7 @@ public class LifecycleRegistry {
         return state;
     }
 
-    public void addObserver(f_2 observer) {
+    public void addObserver(DefaultLifecycleObserver observer) {
         for (Entry entry : entries) {
             if (entry.observer == observer) {
                 return;
@@ -80,27 +80,27 @@ public class LifecycleRegistry {
     }
 
     private void sync(Entry entry) {
-        v_2 lifecycleOwner = owner instanceof v_2 ? (v_2) owner : null;
+        LifecycleOwner lifecycleOwner = owner instanceof LifecycleOwner ? (LifecycleOwner) owner : null;
         while (entry.state != state) {
             if (entry.state < state) {
                 entry.state++;
                 if (entry.state == CREATED) {
-                    entry.observer.a(lifecycleOwner);
+                    entry.observer.onCreate(lifecycleOwner);
                 } else if (entry.state == STARTED) {
-                    entry.observer.o(lifecycleOwner);
+                    entry.observer.onStart(lifecycleOwner);
                 } else {
-                    entry.observer.c(lifecycleOwner);
+                    entry.observer.onResume(lifecycleOwner);
                 }
             } else if (entry.state == RESUMED) {
                 entry.state = STARTED;
-                entry.observer.g(lifecycleOwner);
+                entry.observer.onPause(lifecycleOwner);
             } else if (entry.state == STARTED) {
                 entry.state = CREATED;
-                entry.observer.h(lifecycleOwner);
+                entry.observer.onStop(lifecycleOwner);
             } else {
                 // Destroyed from CREATED is told; from INITIALIZED there was nothing to tell.
                 if (entry.state == CREATED) {
-                    entry.observer.j(lifecycleOwner);
+                    entry.observer.onDestroy(lifecycleOwner);
                 }
                 entry.state = DESTROYED;
             }

@@ -6,9 +6,9 @@ import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public class AppCompatActivity extends Activity implements v_2 {
+public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     private final LifecycleRegistry lifecycle = LifecycleRegistry.forActivity(this);
 

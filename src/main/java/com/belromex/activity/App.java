@@ -1,8 +1,8 @@
 package com.belromex.activity;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.belromex.autodafe.AutodafeApp;
 
@@ -16,16 +16,16 @@ public class App extends AutodafeApp {
 		// Runs after super.onCreate, so the base application setup is done before the native
 		// library loads.
 		AutodafeApp.loadNativeLibrary(this);
-		i0_2.j.g.addObserver(new f_2() {
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
 			@Override
-			public void h(v_2 owner) {
+			public void onStop(LifecycleOwner owner) {
 				// Sets the flag that AdManager reads and clears when deciding whether to show an
 				// app-open ad.
 				fromBackground = true;
 			}
 
 			@Override
-			public void o(v_2 owner) {
+			public void onStart(LifecycleOwner owner) {
 				if (!fromBackground) {}
 			}
 		});

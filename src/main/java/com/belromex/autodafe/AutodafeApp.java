@@ -3,11 +3,11 @@ package com.belromex.autodafe;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * The application base: remembers the running application for AutodafeBridge.instance() and
- * starts the process lifecycle tracking (androidx.lifecycle.i0_2) that App observes.
+ * starts the process lifecycle tracking (androidx.lifecycle.ProcessLifecycleOwner) that App observes.
  */
 public class AutodafeApp extends Application {
 
@@ -21,7 +21,7 @@ public class AutodafeApp extends Application {
     public void onCreate() {
         super.onCreate();
         AutodafeBridge.app = this;
-        i0_2.init(this);
+        ProcessLifecycleOwner.init(this);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.belromex.activity.extensions;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.AdLoadFailureListener;
 import app.ads.InterstitialLoadCallback;
@@ -29,7 +29,7 @@ import java.util.Date;
  * Drives AdMob and Yandex ad units from the activity lifecycle. Every load method returns early
  * for premium users.
  */
-public class AdManager implements f_2 {
+public class AdManager implements DefaultLifecycleObserver {
 
     public final MainActivity activity;
 
@@ -103,15 +103,15 @@ public class AdManager implements f_2 {
     }
 
     @Override
-    public void a(v_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void h(v_2 owner) {
+    public void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public void o(v_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         // Shows an app-open ad only after a return from background, when no ad is already
         // displayed or in progress, and when less than 3,600,000 ms (one hour) has passed since
         // lastAppOpenShownTime.
@@ -145,14 +145,14 @@ public class AdManager implements f_2 {
     }
 
     @Override
-    public void g(v_2 owner) {
+    public void onPause(LifecycleOwner owner) {
         if (adView != null) {
             adView.pause();
         }
     }
 
     @Override
-    public void c(v_2 owner) {
+    public void onResume(LifecycleOwner owner) {
         // For premium users every banner view is hidden and the banner is not resumed.
         if (PremiumActivity.hasPremiumAccess()) {
             setViewVisible(bannerContainer, false);
@@ -167,7 +167,7 @@ public class AdManager implements f_2 {
     }
 
     @Override
-    public void j(v_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         checkAds();
         // Banner views are destroyed and Yandex listeners detached, so the released ads no longer
         // call back into this manager.

@@ -8,16 +8,16 @@ import android.os.Bundle;
 
 /**
  * The process lifecycle owner: the whole app is started while any of its activities is started,
- * and stopped (h) when the last one stops, which is how App learns that the app went to the
+ * and stopped when the last one stops, which is how App learns that the app went to the
  * background. It follows the activities through Application.ActivityLifecycleCallbacks, registered
  * when the application starts ({@link #init(Context)}, called by AutodafeApp.onCreate). A stop
  * caused only by a configuration change (the activity being recreated) is not a trip to the
  * background and is not reported.
  */
-public final class i0_2 implements v_2 {
-    public static final i0_2 j = new i0_2();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    public final LifecycleRegistry g = new LifecycleRegistry(this);
+    private final LifecycleRegistry mRegistry = new LifecycleRegistry(this);
 
     private Application application;
     private int startedCount;
@@ -31,8 +31,8 @@ public final class i0_2 implements v_2 {
         @Override
         public void onActivityStarted(Activity activity) {
             startedCount++;
-            if (startedCount == 1 && g.getCurrentState() < LifecycleRegistry.STARTED) {
-                g.moveTo(LifecycleRegistry.STARTED);
+            if (startedCount == 1 && mRegistry.getCurrentState() < LifecycleRegistry.STARTED) {
+                mRegistry.moveTo(LifecycleRegistry.STARTED);
             }
         }
 
@@ -40,7 +40,7 @@ public final class i0_2 implements v_2 {
         public void onActivityResumed(Activity activity) {
             resumedCount++;
             if (resumedCount == 1) {
-                g.moveTo(LifecycleRegistry.RESUMED);
+                mRegistry.moveTo(LifecycleRegistry.RESUMED);
             }
         }
 
@@ -50,8 +50,8 @@ public final class i0_2 implements v_2 {
                 resumedCount--;
             }
             if (resumedCount == 0 && !activity.isChangingConfigurations()
-                    && g.getCurrentState() == LifecycleRegistry.RESUMED) {
-                g.moveTo(LifecycleRegistry.STARTED);
+                    && mRegistry.getCurrentState() == LifecycleRegistry.RESUMED) {
+                mRegistry.moveTo(LifecycleRegistry.STARTED);
             }
         }
 
@@ -61,10 +61,10 @@ public final class i0_2 implements v_2 {
                 startedCount--;
             }
             if (startedCount == 0 && !activity.isChangingConfigurations()) {
-                if (g.getCurrentState() == LifecycleRegistry.RESUMED) {
-                    g.moveTo(LifecycleRegistry.STARTED);
+                if (mRegistry.getCurrentState() == LifecycleRegistry.RESUMED) {
+                    mRegistry.moveTo(LifecycleRegistry.STARTED);
                 }
-                g.moveTo(LifecycleRegistry.CREATED);
+                mRegistry.moveTo(LifecycleRegistry.CREATED);
             }
         }
 
@@ -77,7 +77,7 @@ public final class i0_2 implements v_2 {
         }
     };
 
-    private i0_2() {
+    private ProcessLifecycleOwner() {
     }
 
     /**
@@ -88,9 +88,9 @@ public final class i0_2 implements v_2 {
     public static void init(Context context) {
         Context appContext = context.getApplicationContext();
         if (appContext instanceof Application) {
-            j.attach((Application) appContext);
+            sInstance.attach((Application) appContext);
         } else if (context instanceof Application) {
-            j.attach((Application) context);
+            sInstance.attach((Application) context);
         }
     }
 
@@ -104,13 +104,17 @@ public final class i0_2 implements v_2 {
         application = app;
         startedCount = 0;
         resumedCount = 0;
-        g.reset();
-        g.moveTo(LifecycleRegistry.CREATED);
+        mRegistry.reset();
+        mRegistry.moveTo(LifecycleRegistry.CREATED);
         app.registerActivityLifecycleCallbacks(callbacks);
+    }
+
+    public static ProcessLifecycleOwner get() {
+        return sInstance;
     }
 
     @Override
     public LifecycleRegistry getLifecycle() {
-        return g;
+        return mRegistry;
     }
 }
