@@ -1,6 +1,7 @@
 package app.codec;
 
 import android.media.MediaCodec;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
@@ -24,7 +25,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
                 FrameRenderedHandler owner = handlerOwner;
                 Handler handler = owner.handler;
                 // Older platforms: split the timestamp into two ints and post it ahead of the queue.
-                if (Platform.SDK_INT < 30) {
+                if (Platform.SDK_INT < Build.VERSION_CODES.R) {
                     // arg1 carries the high 32 bits and arg2 the low 32 bits. The receiver must
                     // rebuild the value as ((long) arg1 << 32) | (arg2 & 0xFFFFFFFFL). For
                     // example, 5000000000 us gives arg1 = 1 and arg2 = 705032704.
@@ -38,7 +39,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
             default:
                 FrameRenderedHandler otherOwner = handlerOwner;
                 Handler otherHandler = otherOwner.handler;
-                if (Platform.SDK_INT < 30) {
+                if (Platform.SDK_INT < Build.VERSION_CODES.R) {
                     otherHandler.sendMessageAtFrontOfQueue(Message.obtain(otherHandler, 0, (int)(presentationTimeUs >> 32), (int)presentationTimeUs));
                 } else {
                     otherOwner.handleFrameRendered(presentationTimeUs);

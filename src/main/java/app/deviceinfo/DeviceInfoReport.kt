@@ -3,6 +3,8 @@ package app.deviceinfo
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.nfc.NfcAdapter
 import android.os.Build
 import android.os.SystemClock
@@ -325,14 +327,14 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                 2 -> {
                     // A result of 0 is PERMISSION_GRANTED. Without it the whole SIM section is
                     // skipped, header included.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                         val telephonyInfo = TelephonyInfo()
                         telephonyInfo.context = activity
                         telephonyInfo.telephony = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                         var ids = ""
                         // IMSI and SIM serial are read only below API 29. Each read also rechecks
                         // the permission, and a failed check passes null to displayValue.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             val imsiBuilder = StringBuilder("").append(activity.getString(R.string.app_imsi)).append(": ")
                             val manager = telephonyInfo.telephony as TelephonyManager?
                             val serialBuilder = TextBuilders.of(
@@ -340,7 +342,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                                     imsiBuilder.append(
                                         TextUtils2.displayValue(
                                             if (manager != null && (telephonyInfo.context as Activity)
-                                                    .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0
+                                                    .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
                                             ) manager.subscriberId else null
                                         )
                                     ).toString(), "\n"
@@ -351,7 +353,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                                 serialBuilder.append(
                                     TextUtils2.displayValue(
                                         if (manager2 != null && (telephonyInfo.context as Activity)
-                                                .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0
+                                                .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
                                         ) manager2.simSerialNumber else null
                                     )
                                 ).toString(), "\n"
@@ -360,9 +362,9 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         val countryBuilder = TextBuilders.of(ids).append(activity.getString(R.string.app_country)).append(": ")
                         val manager = telephonyInfo.telephony as TelephonyManager?
                         val country: String
-                        // simState 5 is SIM_STATE_READY. Any other state falls back to the country
-                        // of the default locale.
-                        if (manager != null && manager.simState == 5) {
+                        // Any state other than SIM_STATE_READY falls back to the country of the
+                        // default locale.
+                        if (manager != null && manager.simState == TelephonyManager.SIM_STATE_READY) {
                             country = manager.simCountryIso.lowercase(Locale.getDefault())
                         } else {
                             val locale = Locale.getDefault()
@@ -456,7 +458,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                     sb2.append(ids)
                     // The NFC block appears only with the NFC permission. A null adapter means no
                     // NFC hardware, so "enabled" is then no as well.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.NFC") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.NFC") == PackageManager.PERMISSION_GRANTED) {
                         val defaultAdapter = NfcAdapter.getDefaultAdapter(activity)
                         val nfc = TextBuilders.of(
                             Strings.concat(
@@ -613,7 +615,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         TextBuilders.of(
                             Strings.concat(
                                 TextBuilders.of(
-                                    Strings.concat(codenameBuilder.append(if (sdkInt != 26) "unknown" else "O").toString(), "\n")
+                                    Strings.concat(codenameBuilder.append(if (sdkInt != Build.VERSION_CODES.O) "unknown" else "O").toString(), "\n")
                                 ).append(activity.getString(R.string.app_os_version)).append(": ")
                                     .append(TextUtils2.displayValue(Build.VERSION.RELEASE)).toString(), "\n"
                             )
@@ -627,7 +629,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                             TextBuilders.of(osInfo).append(activity.getString(R.string.app_device_serial)).append(": ")
                                 .append(
                                     TextUtils2.displayValue(
-                                        if (activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0)
+                                        if (activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED)
                                             Build.getSerial() else null
                                     )
                                 ).toString(), "\n"
@@ -738,10 +740,10 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         )
                     }
                     val phoneType = telephonyManager!!.phoneType
-                    // phoneType 1 is GSM and 2 is CDMA. Every other value, NONE and SIP included,
-                    // is shown as "None".
-                    val phoneKind = if (phoneType != 1) {
-                        if (phoneType != 2) 2 else 1
+                    // Every phone type other than GSM and CDMA, NONE and SIP included, is shown as
+                    // "None".
+                    val phoneKind = if (phoneType != TelephonyManager.PHONE_TYPE_GSM) {
+                        if (phoneType != TelephonyManager.PHONE_TYPE_CDMA) 2 else 1
                     } else {
                         0
                     }
@@ -753,9 +755,9 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
                         else -> Strings.concat3(str, phoneCaption, ": N/A")
                     }
                     val orientation = activity.resources.configuration.orientation
-                    // Orientation 1 is portrait and 2 is landscape; anything else shows N/A.
-                    val orientationKind = if (orientation != 1) {
-                        if (orientation != 2) 2 else 1
+                    // Any orientation other than portrait and landscape shows N/A.
+                    val orientationKind = if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+                        if (orientation != Configuration.ORIENTATION_LANDSCAPE) 2 else 1
                     } else {
                         0
                     }

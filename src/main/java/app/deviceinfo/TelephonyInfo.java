@@ -1,6 +1,7 @@
 package app.deviceinfo;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
@@ -38,7 +39,7 @@ public class TelephonyInfo {
     public List<SubscriptionInfo> subscriptions() {
         Context ctx = (Context) context;
         List<SubscriptionInfo> list = null;
-        if (ctx != null && ctx.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+        if (ctx != null && ctx.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             SubscriptionManager manager =
                     (SubscriptionManager) ctx.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             if (manager != null) {

@@ -38,15 +38,14 @@ public final class PremiumPlanListener implements RadioGroup.OnCheckedChangeList
         PremiumActivity activity = this.activity;
         View button2 = this.button;
         if (checkedId == R.id.premium_radio_home) {
-            // 0 is View.VISIBLE. The button is shown before the purchase call, and the dialog is
-            // dismissed after it.
-            button2.setVisibility(0);
+            // The button is shown before the purchase call, and the dialog is dismissed after it.
+            button2.setVisibility(View.VISIBLE);
             PremiumActivity.startPurchase(activity, this.homeLabel);
             item.dismiss();
             return;
         }
         if (checkedId == R.id.premium_radio_enterprise) {
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             PremiumActivity.startPurchase(activity, this.enterpriseLabel);
             item.dismiss();
         }

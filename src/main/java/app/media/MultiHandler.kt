@@ -701,7 +701,7 @@ class MultiHandler(
         @JvmStatic
         fun getDistance(effect: EdgeEffect): Float {
             // Below API 31 the distance is always reported as 0.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return androidx.core.widget.d_2.b(effect)
             }
             return 0.0f
@@ -710,7 +710,7 @@ class MultiHandler(
         @JvmStatic
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             // Below API 31 the whole delta is returned as if it were fully consumed.
-            return if (Build.VERSION.SDK_INT >= 31) androidx.core.widget.d_2.c(edgeEffect, deltaDistance, displacement) else {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) androidx.core.widget.d_2.c(edgeEffect, deltaDistance, displacement) else {
                 val result = deltaDistance
                 androidx.core.widget.c_2.a(edgeEffect, deltaDistance, displacement)
                 result
@@ -734,7 +734,7 @@ class MultiHandler(
 
         private fun createInsetsHelper(view: View): Any {
             // API 30 and later use InsetsHelper; older platforms use LegacyInsetsHelper.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val helper = InsetsHelper(view, 22)
                 helper.view = view
                 return helper

@@ -39,7 +39,7 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
             default:
                 Context context = (Context) payload;
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // On API 28+ an async handler's messages are not held back by sync barriers.
                     handler = Handler.createAsync(Looper.getMainLooper());
                 } else {

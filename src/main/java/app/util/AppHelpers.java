@@ -60,7 +60,7 @@ public class AppHelpers {
 
     /** Whether system tracing is on. */
     public static boolean isTracing() {
-        return Build.VERSION.SDK_INT >= 29 && Trace.isEnabled();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Trace.isEnabled();
     }
 
     /** Opens a trace section (closed by the caller with Trace.endSection()). */
@@ -182,7 +182,7 @@ public class AppHelpers {
                 int top;
                 int right;
                 int bottom;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     android.graphics.Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
                     left = bars.left;
                     top = bars.top;
@@ -280,7 +280,7 @@ public class AppHelpers {
         try {
             PackageManager pm = context.getPackageManager();
             String pkg = context.getPackageName();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InstallSourceInfo info = pm.getInstallSourceInfo(pkg);
                 installer = info.getInstallingPackageName();
             } else {
