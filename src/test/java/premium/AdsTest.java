@@ -35,7 +35,7 @@ import app.ads.RewardedLoadCallback;
 
 import start.StartApp;
 
-/** Job 13: consent, banner and app-open ad for a free user, and the ad load retries. */
+/** Consent, banner and app-open ad for a free user, and the ad load retries. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @After

@@ -39,7 +39,7 @@ import billing.BillingHelper;
 import billing.BillingStateListener;
 import start.StartApp;
 
-/** Job 12: the premium screen, and the premium state from the store to MainActivity. */
+/** The premium screen, and the premium state from the store to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 

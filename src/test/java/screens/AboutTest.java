@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import start.StartApp;
 
-/** Job 9: the menu's About shows version, licence, links and year; github opens its link; accept closes. */
+/** The menu's About shows version, licence, links and year; github opens its link; accept closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     @After

@@ -28,7 +28,7 @@ import java.util.List;
 
 import start.StartApp;
 
-/** Job 10/11: a first launch walks Board -> Rate -> Permissions -> Premium and stores "boarding". */
+/** A first launch walks Board -> Rate -> Permissions -> Premium and stores "boarding". */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     @After

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import start.StartApp;
 
-/** Branches of jobs 10/11: where Rate goes on, which reviews are reported, close vs next, the integrity reaction. */
+/** Branches of the onboarding, rating and permission screens: where Rate goes on, which reviews are reported, close vs next, the integrity reaction. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenBranchesTest.ReportedEvents.class)
 public class ScreenBranchesTest {
