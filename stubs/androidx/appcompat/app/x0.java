@@ -3,12 +3,12 @@ package androidx.appcompat.app;
 
 import java.util.ArrayDeque;
 
-import info.TelephonyInfo;
+import info.ValueHolder;
 
 public class x0 {
     private final String className;
     /** The head of the value list. */
-    private final TelephonyInfo head = new TelephonyInfo();
+    private final ValueHolder head = new ValueHolder();
     /** The tail of the value list; new holders are linked after it. */
     public Object e = head;
     /** Queued requests (a serial dispatcher's ArrayDeque). */
@@ -31,7 +31,7 @@ public class x0 {
     public String toString() {
         StringBuilder builder = new StringBuilder(32).append(className).append('{');
         String separator = "";
-        for (TelephonyInfo holder = head.next; holder != null; holder = holder.next) {
+        for (ValueHolder holder = head.next; holder != null; holder = holder.next) {
             builder.append(separator).append(holder.value);
             separator = ", ";
         }

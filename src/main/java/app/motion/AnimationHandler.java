@@ -5,7 +5,6 @@ import androidx.emoji2.text.t_2;
 import java.util.ArrayList;
 
 import app.collection.SimpleMap;
-import app.telephony.TelephonyInfo;
 
 import app.bridge.ListenerHub;
 
@@ -23,11 +22,11 @@ public final class AnimationHandler {
     public final ListenerHub commitCallback = new ListenerHub(this, 10);
     public final t_2 postFrameCallback = new t_2(this, 19);
     public boolean paused = false;
-    public TelephonyInfo provider;
-    public final TelephonyInfo owner;
+    public FrameCallbackScheduler provider;
+    public final FrameCallbackScheduler owner;
     public float durationScale = 1.0F;
 
-    public AnimationHandler(TelephonyInfo owner) {
+    public AnimationHandler(FrameCallbackScheduler owner) {
         this.owner = owner;
     }
 }

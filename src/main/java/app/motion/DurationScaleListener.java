@@ -2,16 +2,15 @@ package app.motion;
 
 import android.animation.ValueAnimator;
 
-import app.telephony.TelephonyInfo;
 
 /**
  * Pushes each new duration scale into the host's animation handler.
  */
 public final class DurationScaleListener implements ValueAnimator.DurationScaleChangeListener {
 
-    public final TelephonyInfo host;
+    public final FrameCallbackScheduler host;
 
-    public DurationScaleListener(TelephonyInfo host) {
+    public DurationScaleListener(FrameCallbackScheduler host) {
         this.host = host;
     }
 

@@ -47,7 +47,7 @@ import fonts.FontCallback;
 import functions.ValueConsumer;
 import futures.FutureResults;
 import graph.DataPoint;
-import info.TelephonyInfo;
+import info.ValueHolder;
 import limits.LimitedDispatcher;
 import model.WorkEntry;
 import readers.ProcFileReader;
@@ -531,8 +531,8 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 x0 helper = new x0(TaskRunnable.class.getSimpleName());
                 ResultCallback callback = (ResultCallback) second;
-                TelephonyInfo holder = new TelephonyInfo();
-                ((TelephonyInfo) helper.e).next = holder;
+                ValueHolder holder = new ValueHolder();
+                ((ValueHolder) helper.e).next = holder;
                 helper.e = holder;
                 holder.value = callback;
                 return helper.toString();

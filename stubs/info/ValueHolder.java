@@ -1,10 +1,10 @@
 // Stand-in for Guava MoreObjects.ToStringHelper.ValueHolder (compile and run support only).
 package info;
 
-public class TelephonyInfo {
-    public TelephonyInfo next;
+public class ValueHolder {
+    public ValueHolder next;
     public Object value;
 
-    public TelephonyInfo() {
+    public ValueHolder() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for an R8-merged dynamicanimation class (DurationScaleChangeListener33 / FrameCallbackScheduler) (compile support only).
-package app.telephony;
+package app.motion;
 
-public class TelephonyInfo {
+public class FrameCallbackScheduler {
     public Object animationHandler;
 }
