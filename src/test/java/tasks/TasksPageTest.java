@@ -161,7 +161,7 @@ public class TasksPageTest {
             asked |= Settings.ACTION_USAGE_ACCESS_SETTINGS.equals(next.getAction());
         }
         assertTrue(asked);
-        assertNull(activity.batteryUpdater);
+        assertNull(activity.appListUpdater);
         assertEquals(0, activity.taskAdapter.allTasks.size());
         controller.pause().stop().destroy();
     }

@@ -67,12 +67,12 @@ public final class BottomTabChangeListener implements PageChangeListener {
             if (activity.shareItem != null) {
                 activity.shareItem.setVisible(false);
             }
-            // Each visit to the tasks page with usage stats access replaces batteryUpdater with a
+            // Each visit to the tasks page with usage stats access replaces appListUpdater with a
             // new ReceiverRegistry.
             if (PermissionsActivity.hasUsageStatsAccess(activity)) {
                 MainActivityRefresher refresher = new MainActivityRefresher(activity);
-                activity.batteryUpdater = new ReceiverRegistry(refresher);
-                activity.batteryUpdater.schedule(activity.updateDelayMs);
+                activity.appListUpdater = new ReceiverRegistry(refresher);
+                activity.appListUpdater.schedule(activity.updateDelayMs);
             }
         } else if (mode2 == 2) {
             app.util.AppHelpers.logEvent("app_tab_proc");

@@ -237,8 +237,8 @@ public final class MainActivityInitTask implements Runnable {
                         // On the tasks page, a ReceiverRegistry wrapping a new refresher is
                         // scheduled with updateDelayMs.
                         MainActivityRefresher refresher = new MainActivityRefresher(activity);
-                        activity.batteryUpdater = new ReceiverRegistry(refresher);
-                        activity.batteryUpdater.schedule(activity.updateDelayMs);
+                        activity.appListUpdater = new ReceiverRegistry(refresher);
+                        activity.appListUpdater.schedule(activity.updateDelayMs);
                     }
                 }
                 // Reached on every page except the tasks page without usage stats access.

@@ -155,9 +155,9 @@ public class MainActivity extends ThemedActivity {
     public AdManager adManager;
 
     // Updaters
-    public TrafficMeter taskUpdater;
+    public TrafficMeter trafficUpdater;
     public SnapshotHolder memUpdater;
-    public ReceiverRegistry batteryUpdater;
+    public ReceiverRegistry appListUpdater;
     public app.monitor.RepeatingTimer refreshTimer;
     public BatteryInfo batteryInfo;
     public DeviceInfoReport deviceInfoReport;
@@ -605,18 +605,18 @@ public class MainActivity extends ThemedActivity {
             executorHolder.d = null;
         }
 
-        if (taskUpdater != null) {
-            ((app.monitor.RepeatingTimer) taskUpdater.playbackParameters).cancel();
-            if (!taskUpdater.tracking) {
-                taskUpdater.tracking = true;
+        if (trafficUpdater != null) {
+            ((app.monitor.RepeatingTimer) trafficUpdater.playbackParameters).cancel();
+            if (!trafficUpdater.tracking) {
+                trafficUpdater.tracking = true;
             }
         }
 
-        if (batteryUpdater != null) {
-            ((app.monitor.RepeatingTimer) batteryUpdater.receiver).cancel();
-            if (!batteryUpdater.registered) {
-                batteryUpdater.registered = true;
-                ((MainActivityRefresher) batteryUpdater.context).refreshOnUiThread();
+        if (appListUpdater != null) {
+            ((app.monitor.RepeatingTimer) appListUpdater.receiver).cancel();
+            if (!appListUpdater.registered) {
+                appListUpdater.registered = true;
+                ((MainActivityRefresher) appListUpdater.context).refreshOnUiThread();
             }
         }
 
@@ -632,8 +632,8 @@ public class MainActivity extends ThemedActivity {
         memUpdater = new SnapshotHolder(new MainActivityResultListener(this));
         memUpdater.start(updateDelayMs);
 
-        taskUpdater = new TrafficMeter(new MainActivityHolder(this));
-        taskUpdater.restart(updateDelayMs);
+        trafficUpdater = new TrafficMeter(new MainActivityHolder(this));
+        trafficUpdater.restart(updateDelayMs);
 
         if (refreshTimer != null) {
             refreshTimer.cancel();
@@ -673,14 +673,14 @@ public class MainActivity extends ThemedActivity {
                 updateDelayMs = 1000;
                 break;
         }
-        if (taskUpdater != null) {
-            taskUpdater.restart(updateDelayMs);
+        if (trafficUpdater != null) {
+            trafficUpdater.restart(updateDelayMs);
         }
         if (memUpdater != null) {
             memUpdater.start(updateDelayMs);
         }
-        if (batteryUpdater != null) {
-            batteryUpdater.schedule(updateDelayMs);
+        if (appListUpdater != null) {
+            appListUpdater.schedule(updateDelayMs);
         }
 
         resetGraphs();
