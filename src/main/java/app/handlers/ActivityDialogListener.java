@@ -33,9 +33,6 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int index) {
-        int mode = this.mode;
-        ThemedActivity target = this.target;
-        Object payload = this.payload;
         switch (mode) {
             case 0: {
                 PremiumActivity.startPurchase((PremiumActivity) target, (String) payload);

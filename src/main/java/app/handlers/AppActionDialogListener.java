@@ -27,7 +27,6 @@ public final class AppActionDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int mode) {
         AppDetail appDetail = this.item;
-        MainActivity activity = this.activity;
         if (mode != 0) {
             if (mode != 1) {
                 // Items 2 and 3 act on value: item 2 passes it to AppHelpers.copyToClipboard, and item 3 shares it

@@ -32,7 +32,6 @@ public final class BottomTabChangeListener implements PageChangeListener {
     @Override
     public void onPageSelected(int mode) {
         int mode2 = mode;
-        MainActivity activity = this.activity;
         activity.viewPager.performHapticFeedback(16);
         // Saved first, so MainActivityInitTask restores this page on the next start.
         Prefs.writeInt(mode2, "tab_selected");

@@ -21,8 +21,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int mode = this.mode;
-        ThemedActivity target = this.target;
         switch (mode) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;

@@ -52,7 +52,6 @@ public final class MainActivityInitTask implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        MainActivity activity = this.activity;
         switch (i) {
             case 0: {
                 // Only refreshes while the information page (index 3) is showing; on any other

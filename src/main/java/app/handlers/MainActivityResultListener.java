@@ -21,14 +21,12 @@ public final class MainActivityResultListener implements n3_2 {
         // A non-null CPU result hides the CPU text and the average graph; null leaves them
         // unchanged.
         if (cpuInfo != null) {
-            MainActivity activity = this.activity;
             activity.cpuText.setVisibility(View.GONE);
             activity.avgGraph.setVisibility(View.GONE);
         }
     }
 
     public void showOnUiThread(Object memoryInfo) {
-        MainActivity activity = this.activity;
         Context applicationContext = activity.getApplicationContext();
         // The work goes to DialogsAndThreads.runOnUi with the application context rather than the activity.
         app.util.DialogsAndThreads.runOnUi(activity, new ResultRunnable(5, this, memoryInfo, applicationContext, false));

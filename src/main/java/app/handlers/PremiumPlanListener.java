@@ -34,20 +34,17 @@ public final class PremiumPlanListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        androidx.appcompat.app.AlertDialog item = this.dialog;
-        PremiumActivity activity = this.activity;
-        View button2 = this.button;
         if (checkedId == R.id.premium_radio_home) {
             // The button is shown before the purchase call, and the dialog is dismissed after it.
-            button2.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
             PremiumActivity.startPurchase(activity, this.homeLabel);
-            item.dismiss();
+            dialog.dismiss();
             return;
         }
         if (checkedId == R.id.premium_radio_enterprise) {
-            button2.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
             PremiumActivity.startPurchase(activity, this.enterpriseLabel);
-            item.dismiss();
+            dialog.dismiss();
         }
     }
 }

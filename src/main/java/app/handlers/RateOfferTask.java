@@ -19,7 +19,6 @@ public final class RateOfferTask implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        RateActivity activity = this.activity;
         switch (i) {
             case 0: {
                 // In mode 0, when both checks fail the debug bridge runs and nothing is posted;
