@@ -34,8 +34,8 @@ import java.util.List;
 
 import app.handlers.ConfirmDialogListener;
 import app.handlers.UpdateDelayRadioListener;
-import graph.DataPoint;
 import app.prefs.Prefs;
+import graph.DataPoint;
 import start.StartApp;
 
 /** The monitor page as the app runs it: launcher activity, real timers, readings in the views and graphs. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import android.app.ActivityManager;
 import android.view.View;
 
-import app.monitor.RepeatingTimer;
-
 import com.belromex.activity.R;
 import com.belromex.activity.ui.MainActivity;
 
@@ -28,13 +26,14 @@ import java.util.Deque;
 
 import app.handlers.MainActivityResultListener;
 import app.handlers.UpdateDelayRadioListener;
+import app.monitor.RepeatingTimer;
 import app.monitor.StatsTask;
 import readers.ProcFileReader;
+import app.prefs.Prefs;
 import app.snapshot.SnapshotHolder;
 import app.sysinfo.CpuInfo;
 import app.sysinfo.DiskInfo;
 import app.sysinfo.LoadAverageInfo;
-import app.prefs.Prefs;
 import start.StartApp;
 
 /** The rules the monitor page rests on: /proc parsing, CPU usage between samples, the period mapping. */
@@ -44,7 +43,6 @@ public class MonitorRulesTest {
     public void stopActivities() throws InterruptedException {
         StartApp.stopAll();
     }
-
 
     @Test
     public void procStatFirstLineGivesBusyAndIdle() {

@@ -13,7 +13,6 @@ import android.view.View;
 import com.belromex.activity.App;
 import com.belromex.activity.extensions.AdManager;
 import com.belromex.activity.ui.MainActivity;
-import app.ads.BannerAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.ump.ConsentInformation;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 import app.ads.AdLoadFailureListener;
+import app.ads.BannerAdListener;
 import app.ads.InterstitialLoadCallback;
 import app.ads.RewardedLoadCallback;
 
@@ -42,7 +42,6 @@ public class AdsTest {
     public void stopActivities() throws InterruptedException {
         StartApp.stopAll();
     }
-
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

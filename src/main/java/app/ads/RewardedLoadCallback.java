@@ -1,8 +1,7 @@
 package app.ads;
 
-import app.util.DialogsAndThreads;
-
 import app.background.ActionRunnable;
+import app.util.DialogsAndThreads;
 import com.belromex.activity.extensions.AdManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;

@@ -3,10 +3,9 @@ package app.monitor;
 import android.content.Context;
 import android.os.Handler;
 
-import app.util.DialogsAndThreads;
-
 import app.handlers.MainActivityRefresher;
 import app.handlers.MainActivityUpdateTask;
+import app.util.DialogsAndThreads;
 
 import x1.u_2;
 

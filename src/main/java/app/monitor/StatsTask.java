@@ -7,7 +7,6 @@ import android.content.Context;
 import android.net.TrafficStats;
 import android.text.TextUtils;
 
-import app.util.DialogsAndThreads;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belromex.activity.ui.MainActivity;
@@ -26,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.handlers.MainActivityHolder;
 import app.handlers.MainActivityRefresher;
 import app.handlers.MainActivityResultListener;
-import app.process.ProcessEntry;
 import readers.ProcFileReader;
+import app.process.ProcessEntry;
 import app.snapshot.SnapshotHolder;
 import app.sysinfo.AppDetail;
 import app.sysinfo.CpuInfo;
@@ -37,6 +36,7 @@ import app.sysinfo.MemInfo;
 import app.sysinfo.TrafficSample;
 import app.tasks.TaskRunnable;
 import app.ui.UiRunnable;
+import app.util.DialogsAndThreads;
 
 /**
  * Timer task whose work depends on {@code kind}: 0 samples memory, disk, load and CPU

@@ -2,8 +2,6 @@ package app.results;
 
 import android.content.Context;
 
-import app.util.AppHelpers;
-
 import com.belromex.activity.ui.MainActivity;
 
 import java.util.Locale;
@@ -13,6 +11,7 @@ import app.sysinfo.CpuInfo;
 import app.sysinfo.DiskInfo;
 import app.sysinfo.LoadAverageInfo;
 import app.sysinfo.MemInfo;
+import app.util.AppHelpers;
 import graph.DataPoint;
 
 /**

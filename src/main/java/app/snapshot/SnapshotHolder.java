@@ -2,9 +2,8 @@ package app.snapshot;
 
 import android.content.Context;
 
-import app.monitor.RepeatingTimer;
-
 import app.handlers.MainActivityResultListener;
+import app.monitor.RepeatingTimer;
 import app.monitor.StatsTask;
 import readers.ProcFileReader;
 

@@ -9,10 +9,10 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import app.util.AppHelpers;
 import androidx.emoji2.text.r_2;
 
 import app.process.ProcessEntry;
+import app.util.AppHelpers;
 
 import com.belromex.activity.R;
 import com.belromex.autodafe.AutodafeBridge;

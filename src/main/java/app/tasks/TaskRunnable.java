@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.x0;
 import androidx.appcompat.widget.AppCompatTextView;
-import app.sysinfo.BatteryInfo;
 import androidx.fragment.app.l1_2;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -33,6 +32,7 @@ import app.bridge.TaskTracker;
 import app.handlers.MainActivityRefresher;
 import app.monitor.StatsTask;
 import app.sysinfo.AppDetail;
+import app.sysinfo.BatteryInfo;
 import constraints.ConstraintController;
 import contexts.EmptyContext;
 import coroutines.Dispatcher;

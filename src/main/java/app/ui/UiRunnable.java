@@ -2,14 +2,13 @@ package app.ui;
 
 import android.content.Context;
 
-import app.util.AppHelpers;
-
 import com.belromex.activity.ui.MainActivity;
 
 import java.util.Locale;
 
 import app.handlers.MainActivityHolder;
 import app.sysinfo.TrafficSample;
+import app.util.AppHelpers;
 import graph.DataPoint;
 
 /**

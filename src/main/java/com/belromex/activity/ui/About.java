@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.util.AppHelpers;
 import androidx.appcompat.app.ActionBar;
 
 import com.belromex.activity.R;
@@ -18,6 +17,7 @@ import com.belromex.autodafe.AutodafeBridge;
 import java.util.Calendar;
 
 import app.handlers.ThemedActivity;
+import app.util.AppHelpers;
 
 /**
  * Shows version, credits and legal text; the menu's accept item only closes the screen.

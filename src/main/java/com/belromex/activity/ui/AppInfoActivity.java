@@ -10,10 +10,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.AppHelpers;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertController;
-import app.util.DialogsAndThreads;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belromex.activity.R;
@@ -21,6 +19,8 @@ import com.belromex.activity.R;
 import app.background.ActionRunnable;
 import app.handlers.ActivityDialogListener;
 import app.handlers.ThemedActivity;
+import app.util.AppHelpers;
+import app.util.DialogsAndThreads;
 
 /**
  * Shows app details passed in the "extra_base_info", "extra_full_info" and "extra_package" extras.

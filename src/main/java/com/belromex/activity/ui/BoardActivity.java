@@ -9,14 +9,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.util.AppHelpers;
-import app.util.DialogsAndThreads;
-
 import com.belromex.activity.R;
 
 import app.background.ActionRunnable;
 import app.handlers.BackPressCallback;
 import app.handlers.ThemedActivity;
+import app.util.AppHelpers;
+import app.util.DialogsAndThreads;
 
 /**
  * First onboarding screen. Next opens RateActivity with "from_onboarding" set and closes this

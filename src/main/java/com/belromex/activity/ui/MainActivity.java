@@ -22,12 +22,9 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.util.AppHelpers;
 import androidx.appcompat.app.AlertController;
-import app.util.DialogsAndThreads;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
-import app.sysinfo.BatteryInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,6 +49,8 @@ import app.ads.InitializationListener;
 
 import appcore.CoreApp;
 
+import app.prefs.Prefs;
+import app.snapshot.SnapshotHolder;
 import app.sysinfo.AppDetail;
 
 import billing.BillingHelper;
@@ -82,6 +81,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import app.sysinfo.BatteryInfo;
 import app.tasks.TaskRunnable;
 
 import app.bridge.ListenerHub;
@@ -104,12 +104,10 @@ import app.monitor.TrafficMeter;
 import remote.RemoteSettings;
 
 import app.deviceinfo.DeviceInfoReport;
+import app.util.AppHelpers;
+import app.util.DialogsAndThreads;
 
 import services.AppService;
-
-import app.prefs.Prefs;
-
-import app.snapshot.SnapshotHolder;
 
 import adapters.TaskListAdapter;
 import taskslist.TaskDiffCallback;

@@ -18,8 +18,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.util.AppHelpers;
-import app.util.DialogsAndThreads;
 import androidx.emoji2.text.o_2;
 
 import com.belromex.activity.R;
@@ -37,6 +35,8 @@ import app.background.ActionRunnable;
 import app.handlers.BackPressCallback;
 import app.handlers.ThemedActivity;
 import app.prefs.Prefs;
+import app.util.AppHelpers;
+import app.util.DialogsAndThreads;
 
 /**
  * Onboarding permission step. fromOnboarding is static, so it is shared by all instances and

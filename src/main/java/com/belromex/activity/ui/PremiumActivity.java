@@ -10,9 +10,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.util.AppHelpers;
 import androidx.appcompat.app.AlertController;
-import app.util.DialogsAndThreads;
 import androidx.appcompat.app.AlertDialog;
 import androidx.emoji2.text.o_2;
 
@@ -33,12 +31,14 @@ import app.handlers.BackPressCallback;
 import app.handlers.ConfirmDialogListener;
 import app.handlers.PremiumPlanListener;
 import app.handlers.ThemedActivity;
+import app.prefs.Prefs;
+import app.util.AppHelpers;
+import app.util.DialogsAndThreads;
 import callbacks.ResultCallback;
 import config.Store;
 import restore.RestoreAction;
 import catalog.Catalog;
 import util.TextBuilders;
-import app.prefs.Prefs;
 
 /**
  * Premium offer screen, reached from onboarding or elsewhere.

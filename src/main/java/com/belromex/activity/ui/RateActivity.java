@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.util.AppHelpers;
 import androidx.appcompat.app.AlertController;
-import app.util.DialogsAndThreads;
 
 import com.belromex.activity.R;
 
 import app.handlers.ActivityDialogListener;
 import app.handlers.RateOfferTask;
 import app.handlers.ThemedActivity;
+import app.util.AppHelpers;
+import app.util.DialogsAndThreads;
 
 /**
  * Rating step: reached from onboarding (extra "from_onboarding") or from the main menu. Rate offers
