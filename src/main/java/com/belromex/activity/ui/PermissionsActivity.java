@@ -22,7 +22,7 @@ import androidx.emoji2.text.o_2;
 
 import com.belromex.activity.R;
 
-import compat.ContextHelper;
+import compat.ContextCompat;
 import core.ActivityHelper;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class PermissionsActivity extends ThemedActivity implements View.OnClickL
 			permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 		}
 		for (String permission : permissions) {
-			if (ContextHelper.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
 				continue;
 			}
 			if (PermissionsActivity.fromOnboarding) {

@@ -1,3 +1,4 @@
+// Stand-in for androidx.core ContextCompat: just checkSelfPermission, handed on to the framework.
 package compat;
 
 import android.content.Context;
