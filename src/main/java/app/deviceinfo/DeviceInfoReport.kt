@@ -28,7 +28,7 @@ import com.belromex.autodafe.AutodafeBridge
 import readers.ProcFileReader
 import compat.ContextCompat
 import ie.Charsets
-import ka.CardHolder
+import androidx.cardview.widget.CardViewDelegate
 import md.Bytes
 import text.TextUtils2
 import text.Strings
@@ -869,7 +869,7 @@ class DeviceInfoReport(val kind: Int) : StackTraceTrimmer, ScrollListener, Calta
         return elements
     }
 
-    fun updateMaxElevation(holder: CardHolder, maxElevation: Float) {
+    fun updateMaxElevation(holder: CardViewDelegate, maxElevation: Float) {
         val background = holder.cardBackground as CardDrawable
         val cardView = holder.cardView as CardView
         val useCompatPadding = cardView.useCompatPadding

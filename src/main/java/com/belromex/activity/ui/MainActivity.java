@@ -56,7 +56,7 @@ import app.sysinfo.AppDetail;
 import billing.BillingHelper;
 import billing.BillingStateListener;
 
-import callbacks.CardHolder;
+import callbacks.AdNetworkInitListener;
 
 import compat.Colors;
 
@@ -383,7 +383,7 @@ public class MainActivity extends ThemedActivity {
         } catch (Exception ignored) {
         }
         try {
-            com.yandex.mobile.ads.common.MobileAds.initialize(this, new CardHolder(11, this.adManager, formatIds, false));
+            com.yandex.mobile.ads.common.MobileAds.initialize(this, new AdNetworkInitListener(11, this.adManager, formatIds, false));
         } catch (Exception ignored) {
         }
 

@@ -1,10 +1,10 @@
 // Stand-in for androidx CardView's CardViewDelegate (compile support only): the members DeviceInfoReport calls.
-package ka;
+package androidx.cardview.widget;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public interface CardHolder {
+public interface CardViewDelegate {
     Drawable getCardBackground();
 
     View getCardView();

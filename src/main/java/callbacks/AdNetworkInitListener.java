@@ -9,12 +9,12 @@ import java.util.List;
  * ads are loaded later, by AdManager, only as the fallback when the first network fails, so the
  * completed start-up itself loads nothing.
  */
-public final class CardHolder implements InitializationListener {
+public final class AdNetworkInitListener implements InitializationListener {
     public final int kind;
     public final Object manager;
     public final List formats;
 
-    public CardHolder(int kind, Object manager, List formats, boolean unused) {
+    public AdNetworkInitListener(int kind, Object manager, List formats, boolean unused) {
         this.kind = kind;
         this.manager = manager;
         this.formats = formats;
