@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.background.ActionRunnable;
 import compat.Colors;
 import app.deviceinfo.DeviceInfoReport;
-import app.graph.GraphSeries;
+import graphdata.GraphSeries;
 import app.graph.SeriesStyle;
 import app.lists.TabItem;
 import app.lists.TabPagerAdapter;
