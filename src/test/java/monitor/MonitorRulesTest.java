@@ -128,7 +128,7 @@ public class MonitorRulesTest {
         task.run(); // counters went back (idle 1150 -> 1100): no usable delta
         assertEquals("CPU: 0.00 %", activity.cpuText.getText().toString());
         assertEquals(3, MonitorPageTest.points(activity, R.id.line_cpu).size());
-        assertEquals("Min/Max: 0.00 % / 16.67 %", activity.avgGraph.getTitle());
+        assertEquals("Min/Max: 0.00 % / 16.67 %", activity.cpuGraph.getTitle());
         assertEquals("RAM: N/A", activity.memText.getText().toString());
         assertEquals(0, MonitorPageTest.points(activity, R.id.line_ram).size());
     }

@@ -42,15 +42,13 @@ public class GraphView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    /** addSeries. */
-    public void a(GraphSeries s) {
+    public void addSeries(GraphSeries s) {
         series.add(s);
         s.attach(this, true);
         invalidate();
     }
 
-    /** removeAllSeries. */
-    public void d() {
+    public void removeAllSeries() {
         for (GraphSeries s : series) {
             s.attach(this, false);
         }
@@ -58,8 +56,8 @@ public class GraphView extends View {
         invalidate();
     }
 
-    /** onDataChanged(keepLabelsSize, keepViewport): redraws. */
-    public void c(boolean keepLabelsSize, boolean keepViewport) {
+    /** Redraws. */
+    public void onDataChanged(boolean keepLabelsSize, boolean keepViewport) {
         invalidate();
     }
 

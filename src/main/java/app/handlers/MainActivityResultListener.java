@@ -18,11 +18,11 @@ public final class MainActivityResultListener implements n3_2 {
     }
 
     public void hideProgressViews(CpuInfo cpuInfo) {
-        // A non-null CPU result hides the CPU text and the average graph; null leaves them
+        // A non-null CPU result hides the CPU text and the CPU graph; null leaves them
         // unchanged.
         if (cpuInfo != null) {
             activity.cpuText.setVisibility(View.GONE);
-            activity.avgGraph.setVisibility(View.GONE);
+            activity.cpuGraph.setVisibility(View.GONE);
         }
     }
 

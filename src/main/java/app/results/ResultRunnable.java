@@ -18,13 +18,13 @@ import graph.DataPoint;
  * Hands a result of MainActivityResultListener to the main screen on the UI thread (kind 5), by
  * the result's type:
  * <ul>
- * <li>MemInfo: text_mem and the line_ram graph (rxGraph / rxSeries, free memory in percent);
- * min/max free bytes in txFirstTime / txLastTime.</li>
+ * <li>MemInfo: text_mem and the line_ram graph (ramGraph / ramSeries, free memory in percent);
+ * min/max free bytes in ramMin / ramMax.</li>
  * <li>DiskInfo: text_disk and text_disk_caption (no graph).</li>
- * <li>LoadAverageInfo: text_avg and the line_avg graph (txGraph / txSeries, 1-minute load);
- * min/max in graphOffsetY / graphOffsetX.</li>
- * <li>CpuInfo: text_cpu and the line_cpu graph (avgGraph / avgSeries, usage in percent); min/max in
- * rxOffsetY / rxOffsetX.</li>
+ * <li>LoadAverageInfo: text_avg and the line_avg graph (loadGraph / loadSeries, 1-minute load);
+ * min/max in loadMin / loadMax.</li>
+ * <li>CpuInfo: text_cpu and the line_cpu graph (cpuGraph / cpuSeries, usage in percent); min/max in
+ * cpuMin / cpuMax.</li>
  * <li>A String: the search query, which filters the task list.</li>
  * </ul>
  * Each graph's x position advances by 1 per point, so the first point after a reset lands at 1.
@@ -56,15 +56,15 @@ public final class ResultRunnable implements Runnable {
             }
             activity.memText.setText(String.format(locale, "RAM free: %s / %s (%.2f %%)",
                     AppHelpers.formatBytes(mem.free), AppHelpers.formatBytes(mem.total), mem.freePercent));
-            double x = activity.rxSumY += 1.0;
-            if (x == 1.0 || mem.free < activity.txFirstTime) {
-                activity.txFirstTime = mem.free;
+            double x = activity.ramX += 1.0;
+            if (x == 1.0 || mem.free < activity.ramMin) {
+                activity.ramMin = mem.free;
             }
-            if (x == 1.0 || mem.free > activity.txLastTime) {
-                activity.txLastTime = mem.free;
+            if (x == 1.0 || mem.free > activity.ramMax) {
+                activity.ramMax = mem.free;
             }
-            activity.rxSeries.addPoint(new DataPoint(x, mem.freePercent));
-            activity.rxGraph.setTitle("Min/Max: " + AppHelpers.formatBytes(activity.txFirstTime) + " / " + AppHelpers.formatBytes(activity.txLastTime));
+            activity.ramSeries.addPoint(new DataPoint(x, mem.freePercent));
+            activity.ramGraph.setTitle("Min/Max: " + AppHelpers.formatBytes(activity.ramMin) + " / " + AppHelpers.formatBytes(activity.ramMax));
         } else if (data instanceof DiskInfo) {
             DiskInfo disk = (DiskInfo) data;
             activity.diskText.setText(String.format(locale, "Disk: %d reads, %d writes", disk.readCount, disk.writeCount));
@@ -74,27 +74,27 @@ public final class ResultRunnable implements Runnable {
             LoadAverageInfo load = (LoadAverageInfo) data;
             activity.avgText.setText(String.format(locale, "Load: %.2f / %.2f / %.2f (%d/%d)",
                     load.avgNow, load.avg5, load.avg15, load.activeProcesses, load.totalProcesses));
-            double x = activity.graphSumY += 1.0;
-            if (x == 1.0 || load.avgNow < activity.graphOffsetY) {
-                activity.graphOffsetY = load.avgNow;
+            double x = activity.loadX += 1.0;
+            if (x == 1.0 || load.avgNow < activity.loadMin) {
+                activity.loadMin = load.avgNow;
             }
-            if (x == 1.0 || load.avgNow > activity.graphOffsetX) {
-                activity.graphOffsetX = load.avgNow;
+            if (x == 1.0 || load.avgNow > activity.loadMax) {
+                activity.loadMax = load.avgNow;
             }
-            activity.txSeries.addPoint(new DataPoint(x, load.avgNow));
-            activity.txGraph.setTitle(String.format(locale, "Min/Max: %.2f / %.2f", activity.graphOffsetY, activity.graphOffsetX));
+            activity.loadSeries.addPoint(new DataPoint(x, load.avgNow));
+            activity.loadGraph.setTitle(String.format(locale, "Min/Max: %.2f / %.2f", activity.loadMin, activity.loadMax));
         } else if (data instanceof CpuInfo) {
             CpuInfo cpu = (CpuInfo) data;
             activity.cpuText.setText(String.format(locale, "CPU: %.2f %%", cpu.usage));
-            double x = activity.avgSumY += 1.0;
-            if (x == 1.0 || cpu.usage < activity.rxOffsetY) {
-                activity.rxOffsetY = cpu.usage;
+            double x = activity.cpuX += 1.0;
+            if (x == 1.0 || cpu.usage < activity.cpuMin) {
+                activity.cpuMin = cpu.usage;
             }
-            if (x == 1.0 || cpu.usage > activity.rxOffsetX) {
-                activity.rxOffsetX = cpu.usage;
+            if (x == 1.0 || cpu.usage > activity.cpuMax) {
+                activity.cpuMax = cpu.usage;
             }
-            activity.avgSeries.addPoint(new DataPoint(x, cpu.usage));
-            activity.avgGraph.setTitle(String.format(locale, "Min/Max: %.2f %% / %.2f %%", activity.rxOffsetY, activity.rxOffsetX));
+            activity.cpuSeries.addPoint(new DataPoint(x, cpu.usage));
+            activity.cpuGraph.setTitle(String.format(locale, "Min/Max: %.2f %% / %.2f %%", activity.cpuMin, activity.cpuMax));
         } else if (data instanceof String) {
             String query = (String) data;
             activity.taskFilterQuery = query;

@@ -387,24 +387,24 @@ public final class TaskRunnable implements Runnable {
                 if (intent1 != null) {
                     voltage = intent1.getIntExtra("voltage", 0);
                 }
-                // cpuFirstTime and cpuLastTime hold min and max voltage; 0 counts as unset, so the
+                // voltageMin and voltageMax hold min and max voltage; 0 counts as unset, so the
                 // first reading always becomes the minimum.
-                long minVoltage = activity.cpuFirstTime;
+                long minVoltage = activity.voltageMin;
                 if (minVoltage == 0L || voltage < minVoltage) {
-                    activity.cpuFirstTime = voltage;
+                    activity.voltageMin = voltage;
                 }
                 long currentVoltage = voltage;
-                if (currentVoltage > activity.cpuLastTime) {
-                    activity.cpuLastTime = currentVoltage;
+                if (currentVoltage > activity.voltageMax) {
+                    activity.voltageMax = currentVoltage;
                 }
-                // memOffsetY and memOffsetX hold min and max temperature, with 0 again meaning
+                // temperatureMin and temperatureMax hold min and max temperature, with 0 again meaning
                 // unset.
-                float minTemperature = activity.memOffsetY;
+                float minTemperature = activity.temperatureMin;
                 if (minTemperature == 0.0F || temperature < minTemperature) {
-                    activity.memOffsetY = temperature;
+                    activity.temperatureMin = temperature;
                 }
-                if (temperature > activity.memOffsetX) {
-                    activity.memOffsetX = temperature;
+                if (temperature > activity.temperatureMax) {
+                    activity.temperatureMax = temperature;
                 }
                 TextView tempText = activity.batteryTempText;
                 Object[] args = {context.getString(R.string.app_battery_temp), temperature};
@@ -412,16 +412,16 @@ public final class TaskRunnable implements Runnable {
                 Locale locale = Locale.US;
                 tempText.setText(String.format(locale, "%s: %.2f \u00b0C", args));
                 activity.batteryVoltageText.setText(context.getString(R.string.app_battery_voltage) + ": " + voltage + " mV");
-                // diskSumY is the shared x position, advancing by 1 per call, so the first points
+                // batteryX is the shared x position, advancing by 1 per call, so the first points
                 // land at x = 1.
-                double x = activity.diskSumY += 1.0;
-                activity.diskSeries.addPoint(new DataPoint(x, temperature));
-                activity.diskGraph.setTitle(String.format(locale, "Min/Max: %.2f \u00b0C / %.2f \u00b0C",
-                        Float.valueOf(activity.memOffsetY), Float.valueOf(activity.memOffsetX)));
-                activity.memSeries.addPoint(new DataPoint(activity.diskSumY, voltage));
-                GraphView graph = activity.memGraph;
-                long min = activity.cpuFirstTime;
-                long max = activity.cpuLastTime;
+                double x = activity.batteryX += 1.0;
+                activity.temperatureSeries.addPoint(new DataPoint(x, temperature));
+                activity.temperatureGraph.setTitle(String.format(locale, "Min/Max: %.2f \u00b0C / %.2f \u00b0C",
+                        Float.valueOf(activity.temperatureMin), Float.valueOf(activity.temperatureMax)));
+                activity.voltageSeries.addPoint(new DataPoint(activity.batteryX, voltage));
+                GraphView graph = activity.voltageGraph;
+                long min = activity.voltageMin;
+                long max = activity.voltageMax;
                 graph.setTitle(StringBuilders.concat(min, "Min/Max: ", " mV / ").append(max).append(" mV").toString());
                 return;
             }

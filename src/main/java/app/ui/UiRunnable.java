@@ -13,8 +13,8 @@ import graph.DataPoint;
 
 /**
  * Network display on the UI thread (kind 6, posted by StatsTask kind 2): the received rate goes to
- * text_rx and the line_traffic_rx graph (cpuGraph / cpuSeries), the sent rate to text_tx and the
- * line_traffic_tx graph (batteryGraph / batterySeries). The sample counts bytes per update period,
+ * text_rx and the line_traffic_rx graph (rxGraph / rxSeries), the sent rate to text_tx and the
+ * line_traffic_tx graph (txGraph / txSeries). The sample counts bytes per update period,
  * shown here per second.
  */
 public final class UiRunnable implements Runnable {
@@ -39,30 +39,30 @@ public final class UiRunnable implements Runnable {
         long rxRate = sample.rx * 1000L / period;
         long txRate = sample.tx * 1000L / period;
 
-        // Received: min in batteryLastTime, max in diskLastTime (reset with cpuGraph).
-        double rxX = activity.cpuSumY += 1.0;
-        if (rxX == 1.0 || rxRate < activity.batteryLastTime) {
-            activity.batteryLastTime = rxRate;
+        // Received: min in rxMin, max in rxMax (reset with rxGraph).
+        double rxX = activity.rxX += 1.0;
+        if (rxX == 1.0 || rxRate < activity.rxMin) {
+            activity.rxMin = rxRate;
         }
-        if (rxX == 1.0 || rxRate > activity.diskLastTime) {
-            activity.diskLastTime = rxRate;
+        if (rxX == 1.0 || rxRate > activity.rxMax) {
+            activity.rxMax = rxRate;
         }
         activity.rxText.setText("RX: " + AppHelpers.formatBytes(rxRate) + "/s");
-        activity.cpuSeries.addPoint(new DataPoint(rxX, rxRate));
-        activity.cpuGraph.setTitle(String.format(Locale.US, "Min/Max: %s/s / %s/s",
-                AppHelpers.formatBytes(activity.batteryLastTime), AppHelpers.formatBytes(activity.diskLastTime)));
+        activity.rxSeries.addPoint(new DataPoint(rxX, rxRate));
+        activity.rxGraph.setTitle(String.format(Locale.US, "Min/Max: %s/s / %s/s",
+                AppHelpers.formatBytes(activity.rxMin), AppHelpers.formatBytes(activity.rxMax)));
 
-        // Sent: min in batteryFirstTime, max in diskFirstTime (reset with batteryGraph).
-        double txX = activity.batterySumY += 1.0;
-        if (txX == 1.0 || txRate < activity.batteryFirstTime) {
-            activity.batteryFirstTime = txRate;
+        // Sent: min in txMin, max in txMax (reset with txGraph).
+        double txX = activity.txX += 1.0;
+        if (txX == 1.0 || txRate < activity.txMin) {
+            activity.txMin = txRate;
         }
-        if (txX == 1.0 || txRate > activity.diskFirstTime) {
-            activity.diskFirstTime = txRate;
+        if (txX == 1.0 || txRate > activity.txMax) {
+            activity.txMax = txRate;
         }
         activity.txText.setText("TX: " + AppHelpers.formatBytes(txRate) + "/s");
-        activity.batterySeries.addPoint(new DataPoint(txX, txRate));
-        activity.batteryGraph.setTitle(String.format(Locale.US, "Min/Max: %s/s / %s/s",
-                AppHelpers.formatBytes(activity.batteryFirstTime), AppHelpers.formatBytes(activity.diskFirstTime)));
+        activity.txSeries.addPoint(new DataPoint(txX, txRate));
+        activity.txGraph.setTitle(String.format(Locale.US, "Min/Max: %s/s / %s/s",
+                AppHelpers.formatBytes(activity.txMin), AppHelpers.formatBytes(activity.txMax)));
     }
 }

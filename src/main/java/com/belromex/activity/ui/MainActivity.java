@@ -119,7 +119,7 @@ public class MainActivity extends ThemedActivity {
     // Views
     public AppCompatTextView deviceInfoText;
     public AppCompatTextView procText;
-    public GraphView txGraph, rxGraph, memGraph, diskGraph, cpuGraph, batteryGraph, avgGraph;
+    public GraphView loadGraph, ramGraph, voltageGraph, temperatureGraph, rxGraph, txGraph, cpuGraph;
     public TextView txText, rxText, cpuText, memText, diskText, diskCaptionText,
             batteryTempText, batteryVoltageText, ethText, avgText, tasksEmptyText;
     public RecyclerView tasksRecycler;
@@ -132,21 +132,21 @@ public class MainActivity extends ThemedActivity {
     public MenuItem aboutItem, shareItem, searchItem, vipItem;
 
     // Graph Colors
-    public int txColor, rxColor, memColor, cpuColor, batteryColor;
+    public int blueColor, brownColor, orangeColor, redColor, greenColor;
 
     // Graph Data Series
-    public GraphSeries txSeries, rxSeries, avgSeries, memSeries, diskSeries, cpuSeries, batterySeries;
+    public GraphSeries loadSeries, ramSeries, cpuSeries, voltageSeries, temperatureSeries, rxSeries, txSeries;
 
-    // Graph Offsets & Totals
-    public float graphOffsetX, graphOffsetY, memOffsetX, memOffsetY, rxOffsetX, rxOffsetY;
-    public long batteryLastTime, diskLastTime, batteryFirstTime, diskFirstTime;
-    public long cpuFirstTime, cpuLastTime, txFirstTime, txLastTime;
-    public double graphSumY = 0.0;
-    public double rxSumY = 0.0;
-    public double avgSumY = 0.0;
-    public double cpuSumY = 0.0;
-    public double diskSumY = 0.0;
-    public double batterySumY = 0.0;
+    // Graph minima, maxima and x positions
+    public float loadMax, loadMin, temperatureMax, temperatureMin, cpuMax, cpuMin;
+    public long rxMin, rxMax, txMin, txMax;
+    public long voltageMin, voltageMax, ramMin, ramMax;
+    public double loadX = 0.0;
+    public double ramX = 0.0;
+    public double cpuX = 0.0;
+    public double rxX = 0.0;
+    public double batteryX = 0.0;
+    public double txX = 0.0;
 
     // Managers
     public DialogsAndThreads executorHolder;
@@ -687,94 +687,94 @@ public class MainActivity extends ThemedActivity {
     /**
      * Each graph is reset only once it exists, because the views stay null until initialization
      * assigns them. Every graph gets a fresh series whose fill colour is derived from its line
-     * colour. The avg and mem series reuse txColor, and the disk series uses memColor.
+     * colour. The CPU and voltage series reuse blueColor, and the temperature series uses orangeColor.
      */
     public final void resetGraphs() {
-        if (txGraph != null) {
-            graphOffsetX = 0;
-            graphOffsetY = 0;
-            graphSumY = 0;
-            txGraph.d();
-            txGraph.c(true, true);
-            txSeries = new GraphSeries();
-            txSeries.styles.drawBackground = true;
-            txSeries.color = txColor;
-            txSeries.styles.backgroundColor = AppHelpers.fillColor(txColor);
-            txGraph.a(txSeries);
+        if (loadGraph != null) {
+            loadMax = 0;
+            loadMin = 0;
+            loadX = 0;
+            loadGraph.removeAllSeries();
+            loadGraph.onDataChanged(true, true);
+            loadSeries = new GraphSeries();
+            loadSeries.styles.drawBackground = true;
+            loadSeries.color = blueColor;
+            loadSeries.styles.backgroundColor = AppHelpers.fillColor(blueColor);
+            loadGraph.addSeries(loadSeries);
         }
 
-        if (avgGraph != null) {
-            rxOffsetX = 0;
-            rxOffsetY = 0;
-            avgSumY = 0;
-            avgGraph.d();
-            avgGraph.c(true, true);
-            avgSeries = new GraphSeries();
-            avgSeries.styles.drawBackground = true;
-            avgSeries.styles.backgroundColor = AppHelpers.fillColor(txColor);
-            avgSeries.color = txColor;
-            avgGraph.a(avgSeries);
-        }
-
-        if (rxGraph != null) {
-            txFirstTime = 0;
-            txLastTime = 0;
-            rxSumY = 0;
-            rxGraph.d();
-            rxGraph.c(true, true);
-            rxSeries = new GraphSeries();
-            rxSeries.styles.drawBackground = true;
-            rxSeries.color = rxColor;
-            rxSeries.styles.backgroundColor = AppHelpers.fillColor(rxColor);
-            rxGraph.a(rxSeries);
-        }
-
-        if (diskGraph != null) {
-            memOffsetX = memOffsetY = 0;
-            diskSumY = 0;
-            diskGraph.d();
-            diskGraph.c(true, true);
-            diskSeries = new GraphSeries();
-            diskSeries.styles.drawBackground = true;
-            diskSeries.color = memColor;
-            diskSeries.styles.backgroundColor = AppHelpers.fillColor(memColor);
-            diskGraph.a(diskSeries);
-        }
-        if (memGraph != null) {
-            cpuFirstTime = 0;
-            cpuLastTime = 0;
-            diskSumY = 0;
-            memGraph.d();
-            memGraph.c(true, true);
-            memSeries = new GraphSeries();
-            memSeries.styles.drawBackground = true;
-            memSeries.color = txColor;
-            memSeries.styles.backgroundColor = AppHelpers.fillColor(txColor);
-            memGraph.a(memSeries);
-        }
         if (cpuGraph != null) {
-            batteryLastTime = 0;
-            diskLastTime = 0;
-            cpuSumY = 0;
-            cpuGraph.d();
-            cpuGraph.c(true, true);
+            cpuMax = 0;
+            cpuMin = 0;
+            cpuX = 0;
+            cpuGraph.removeAllSeries();
+            cpuGraph.onDataChanged(true, true);
             cpuSeries = new GraphSeries();
             cpuSeries.styles.drawBackground = true;
-            cpuSeries.color = cpuColor;
-            cpuSeries.styles.backgroundColor = AppHelpers.fillColor(cpuColor);
-            cpuGraph.a(cpuSeries);
+            cpuSeries.styles.backgroundColor = AppHelpers.fillColor(blueColor);
+            cpuSeries.color = blueColor;
+            cpuGraph.addSeries(cpuSeries);
         }
-        if (batteryGraph != null) {
-            batteryFirstTime = 0;
-            diskFirstTime = 0;
-            batterySumY = 0;
-            batteryGraph.d();
-            batteryGraph.c(true, true);
-            batterySeries = new GraphSeries();
-            batterySeries.styles.drawBackground = true;
-            batterySeries.color = batteryColor;
-            batterySeries.styles.backgroundColor = AppHelpers.fillColor(batteryColor);
-            batteryGraph.a(batterySeries);
+
+        if (ramGraph != null) {
+            ramMin = 0;
+            ramMax = 0;
+            ramX = 0;
+            ramGraph.removeAllSeries();
+            ramGraph.onDataChanged(true, true);
+            ramSeries = new GraphSeries();
+            ramSeries.styles.drawBackground = true;
+            ramSeries.color = brownColor;
+            ramSeries.styles.backgroundColor = AppHelpers.fillColor(brownColor);
+            ramGraph.addSeries(ramSeries);
+        }
+
+        if (temperatureGraph != null) {
+            temperatureMax = temperatureMin = 0;
+            batteryX = 0;
+            temperatureGraph.removeAllSeries();
+            temperatureGraph.onDataChanged(true, true);
+            temperatureSeries = new GraphSeries();
+            temperatureSeries.styles.drawBackground = true;
+            temperatureSeries.color = orangeColor;
+            temperatureSeries.styles.backgroundColor = AppHelpers.fillColor(orangeColor);
+            temperatureGraph.addSeries(temperatureSeries);
+        }
+        if (voltageGraph != null) {
+            voltageMin = 0;
+            voltageMax = 0;
+            batteryX = 0;
+            voltageGraph.removeAllSeries();
+            voltageGraph.onDataChanged(true, true);
+            voltageSeries = new GraphSeries();
+            voltageSeries.styles.drawBackground = true;
+            voltageSeries.color = blueColor;
+            voltageSeries.styles.backgroundColor = AppHelpers.fillColor(blueColor);
+            voltageGraph.addSeries(voltageSeries);
+        }
+        if (rxGraph != null) {
+            rxMin = 0;
+            rxMax = 0;
+            rxX = 0;
+            rxGraph.removeAllSeries();
+            rxGraph.onDataChanged(true, true);
+            rxSeries = new GraphSeries();
+            rxSeries.styles.drawBackground = true;
+            rxSeries.color = redColor;
+            rxSeries.styles.backgroundColor = AppHelpers.fillColor(redColor);
+            rxGraph.addSeries(rxSeries);
+        }
+        if (txGraph != null) {
+            txMin = 0;
+            txMax = 0;
+            txX = 0;
+            txGraph.removeAllSeries();
+            txGraph.onDataChanged(true, true);
+            txSeries = new GraphSeries();
+            txSeries.styles.drawBackground = true;
+            txSeries.color = greenColor;
+            txSeries.styles.backgroundColor = AppHelpers.fillColor(greenColor);
+            txGraph.addSeries(txSeries);
         }
     }
 
