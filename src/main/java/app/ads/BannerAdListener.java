@@ -11,26 +11,26 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The AdMob banner's listener, set by MainActivityInitTask. A failed load is retried at most twice,
- * 5000 ms apart (ActionRunnable kind 15 reloads the banner of {@link #d}); a load resets the count.
+ * 5000 ms apart (ActionRunnable kind 15 reloads the banner of {@link #adManager}); a load resets the count.
  */
 public final class BannerAdListener extends AdListener {
-    public final AdManager d;
+    public final AdManager adManager;
     public final View rootView;
 
     public BannerAdListener(AdManager adManager, View rootView) {
-        this.d = adManager;
+        this.adManager = adManager;
         this.rootView = rootView;
     }
 
     @Override
     public void onAdLoaded() {
-        d.bannerLoadAttempts = 0;
+        adManager.bannerLoadAttempts = 0;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        if (d.bannerLoadAttempts < 2) {
-            d.bannerLoadAttempts++;
+        if (adManager.bannerLoadAttempts < 2) {
+            adManager.bannerLoadAttempts++;
             DialogsAndThreads.runDelayed(new ActionRunnable(this, 15), 5000L);
         }
     }

@@ -392,7 +392,7 @@ class ActionRunnable : Runnable {
                 return
             }
             15 -> {
-                val adManager3 = (target as app.ads.BannerAdListener).d as AdManager
+                val adManager3 = (target as app.ads.BannerAdListener).adManager
                 if (app.util.AppHelpers.canShowUi(adManager3.activity)) {
                     val bannerView: BaseAdView? = adManager3.adView
                     if (bannerView != null) {

@@ -12,18 +12,18 @@ import android.view.View;
  * system's network (wireless) settings. Other kinds have no use in the app.
  */
 public final class NetworkSettingsClickListener implements View.OnClickListener {
-    public final Object d;
-    public final int e;
+    public final Object target;
+    public final int kind;
 
     public NetworkSettingsClickListener(Object target, int kind) {
-        this.d = target;
-        this.e = kind;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        if (e == 3) {
-            Activity activity = (Activity) d;
+        if (kind == 3) {
+            Activity activity = (Activity) target;
             try {
                 activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
             } catch (Exception ignored) {

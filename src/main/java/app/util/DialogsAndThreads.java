@@ -15,8 +15,8 @@ import java.util.concurrent.Executors;
 /**
  * Merged helper with two instance forms and the thread helpers:
  * <ul>
- *   <li>{@code new DialogsAndThreads(int)}: an executor holder; {@link #d} holds the ExecutorService.</li>
- *   <li>{@code new DialogsAndThreads(Context)}: an alert dialog builder; {@link #d} holds its {@link AlertController.AlertParams}
+ *   <li>{@code new DialogsAndThreads(int)}: an executor holder; {@link #contents} holds the ExecutorService.</li>
+ *   <li>{@code new DialogsAndThreads(Context)}: an alert dialog builder; {@link #contents} holds its {@link AlertController.AlertParams}
  *   parameters, {@link #setPositiveButton} sets the positive button and {@link #create} builds the dialog.</li>
  *   <li>static {@link #runOnUi} (UI thread), {@link #runInBackground} (background), {@link #runDelayed} (main looper, delayed).</li>
  * </ul>
@@ -29,16 +29,16 @@ public final class DialogsAndThreads {
     });
 
     /** The ExecutorService (executor form) or the AlertController.AlertParams dialog parameters (dialog form). */
-    public Object d;
+    public Object contents;
 
     /** Executor form: one worker thread, so submitted jobs run in order. */
     public DialogsAndThreads(int kind) {
-        this.d = newExecutor();
+        this.contents = newExecutor();
     }
 
     /** Dialog form for the given activity. */
     public DialogsAndThreads(Context context) {
-        this.d = new AlertController.AlertParams(context);
+        this.contents = new AlertController.AlertParams(context);
     }
 
     private static ExecutorService newExecutor() {
@@ -53,7 +53,7 @@ public final class DialogsAndThreads {
 
     /** Runs the task on the executor (ignored once the executor is gone). */
     public void execute(Runnable task) {
-        Object executor = this.d;
+        Object executor = this.contents;
         if (executor instanceof ExecutorService && !((ExecutorService) executor).isShutdown()) {
             ((ExecutorService) executor).execute(task);
         }
@@ -61,18 +61,18 @@ public final class DialogsAndThreads {
 
     /** Runs the task, creating a new executor first when there is none or it was shut down. */
     public void executeRestarting(Runnable task) {
-        Object executor = this.d;
+        Object executor = this.contents;
         if (!(executor instanceof ExecutorService) || ((ExecutorService) executor).isShutdown()) {
-            this.d = newExecutor();
+            this.contents = newExecutor();
         }
-        ((ExecutorService) this.d).execute(task);
+        ((ExecutorService) this.contents).execute(task);
     }
 
     // ---- dialog form ----
 
     /** Sets the positive button. */
     public DialogsAndThreads setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        AlertController.AlertParams params = (AlertController.AlertParams) this.d;
+        AlertController.AlertParams params = (AlertController.AlertParams) this.contents;
         params.mPositiveButtonText = text;
         params.mPositiveButtonListener = listener;
         return this;
@@ -80,7 +80,7 @@ public final class DialogsAndThreads {
 
     /** Builds the dialog from the parameters (shown by the caller). */
     public AlertDialog create() {
-        AlertController.AlertParams params = (AlertController.AlertParams) this.d;
+        AlertController.AlertParams params = (AlertController.AlertParams) this.contents;
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(params.mContext);
         if (params.mTitle != null) {
             builder.setTitle(params.mTitle);

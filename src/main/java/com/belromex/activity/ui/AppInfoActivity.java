@@ -90,7 +90,7 @@ public class AppInfoActivity extends ThemedActivity {
 			// The item counts as handled even when no dialog is shown.
 			if (AppHelpers.canShowUi(this)) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.contents;
 				params.mTitle = this.getString(R.string.app_menu);
 				ActivityDialogListener listener = new ActivityDialogListener(this, infoText, 2);
 				params.mItems = params.mContext.getResources().getTextArray(R.array.context_menu_share);

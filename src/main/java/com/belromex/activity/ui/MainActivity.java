@@ -219,11 +219,11 @@ public class MainActivity extends ThemedActivity {
      */
     public static void reloadTasks(MainActivity activity, String value) {
         DialogsAndThreads holder = activity.executorHolder;
-        ExecutorService executor = (ExecutorService) holder.d;
+        ExecutorService executor = (ExecutorService) holder.contents;
         if (executor != null) {
             executor.shutdown();
             try {
-                ((ExecutorService) holder.d).awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+                ((ExecutorService) holder.contents).awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
             } catch (InterruptedException ignored) {
             }
         }
@@ -479,7 +479,7 @@ public class MainActivity extends ThemedActivity {
             AppHelpers.logEvent("app_menu_refresh");
             if (AppHelpers.canShowUi(this)) {
                 DialogsAndThreads alertDialog = new DialogsAndThreads(this);
-                AlertController.AlertParams dialogParams = (AlertController.AlertParams) alertDialog.d;
+                AlertController.AlertParams dialogParams = (AlertController.AlertParams) alertDialog.contents;
                 dialogParams.mTitle = getString(R.string.app_name);
 
                 final View view = View.inflate(this, R.layout.period_view, null);
@@ -596,11 +596,11 @@ public class MainActivity extends ThemedActivity {
             refreshTimer.cancel();
         }
 
-        // shutdownNow also interrupts running tasks. Nulling d makes reloadTasks skip its shutdown
+        // shutdownNow also interrupts running tasks. Nulling contents makes reloadTasks skip its shutdown
         // and wait from then on.
-        if (executorHolder != null && executorHolder.d != null) {
-            ((ExecutorService) executorHolder.d).shutdownNow();
-            executorHolder.d = null;
+        if (executorHolder != null && executorHolder.contents != null) {
+            ((ExecutorService) executorHolder.contents).shutdownNow();
+            executorHolder.contents = null;
         }
 
         if (trafficUpdater != null) {

@@ -74,7 +74,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 				return;
 			}
 			DialogsAndThreads dialogBuilder = new DialogsAndThreads(activity);
-			AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+			AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.contents;
 			params.mTitle = activity.getString(R.string.app_name);
 			params.mCancelable = false;
 			params.mMessage = activity.getString(R.string.app_premium_fail)
@@ -189,7 +189,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			AppHelpers.logEvent("app_get_premium");
 			if (AppHelpers.canShowUi(this)) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.contents;
 				params.mTitle = this.getString(R.string.app_premium_get);
 				View typeView = View.inflate(this, R.layout.premium_type_view, null);
 				RadioGroup radioGroup = typeView.findViewById(R.id.premium_type_radio_group);
@@ -241,7 +241,7 @@ public class PremiumActivity extends ThemedActivity implements View.OnClickListe
 			// closes directly.
 			if (Store.oneTime) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.contents;
 				params.mTitle = this.getString(R.string.app_one_title);
 				params.mMessage = this.getString(R.string.app_one_message);
 				params.mCancelable = false;

@@ -68,7 +68,7 @@ public class RateActivity extends ThemedActivity implements View.OnClickListener
 		if (view == this.feedbackButton) {
 			if (AppHelpers.canShowUi(this)) {
 				DialogsAndThreads dialogBuilder = new DialogsAndThreads(this);
-				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.d;
+				AlertController.AlertParams params = (AlertController.AlertParams) dialogBuilder.contents;
 				params.mTitle = this.getString(R.string.app_name);
 				EditText reviewInput = new EditText(this);
 				params.mView = reviewInput;
